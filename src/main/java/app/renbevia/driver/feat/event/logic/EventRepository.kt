@@ -1,0 +1,234 @@
+package app.renbevia.driver.feat.event.logic
+
+import app.renbevia.driver.ext.getCalculatedLocation
+import app.renbevia.driver.feat.dashboard.logic.DashboardPreference
+import app.renbevia.driver.feat.date.logic.DateEntity
+import app.renbevia.driver.feat.eld.logic.EldModel
+import app.renbevia.driver.feat.eld.service.EldService
+import app.renbevia.driver.feat.location.logic.LocationModel
+import app.renbevia.driver.feat.stored.logic.StoredModel
+import app.renbevia.driver.feat.vehicle.logic.VehicleModel
+import com.github.mikephil.charting.data.Entry
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.util.Calendar
+import java.util.TimeZone
+import java.util.UUID
+import unnamed.isStatus
+
+class EventRepository(
+    private val dashboardPreference: DashboardPreference,
+    private val dao: EventDao
+) {
+    private val disposable = CompositeDisposable()
+
+
+    fun getEvent() = dao.getEvent()
+
+    fun getFromLocal(): List<StatusModel> = arrayListOf(
+        StatusModel.SB,
+        StatusModel.OFF,
+        StatusModel.ON,
+        StatusModel.PC,
+        StatusModel.YM,
+        StatusModel.D
+    )
+
+    fun getHOSFromLocal(
+        isCurrentDate: Boolean,
+        timeZone: String,
+        eventList: List<EventModel>
+    ): Single<List<Entry>> = Single.just(
+        getGraphData(
+            isCurrentDate,
+            timeZone,
+            eventList.filter { it.isStatus == true }
+        )
+    )
+
+    fun getEventsByDate(date: String, start: Long, end: Long): Single<List<EventModel>> =
+        dao.getByDate(date)
+
+    fun saveToLocal(event: EventModel) {
+        // The event is written only after the location lookup succeeds. If the lookup fails, the
+        // event is not saved and only the stack trace is printed. Missing coordinates are looked
+        // up as 0.0.
+        disposable.add(
+            getCalculatedLocation(event.latitude ?: 0.0, event.longitude ?: 0.0)
+                .subscribe({
+                    dao.upsert(
+                        event.copy(
+                            locationDescription = it.name,
+                            geolocationState = it.state
+                        )
+                    )
+                }, { it.printStackTrace() })
+        )
+    }
+
+    fun saveToLocalWithoutLocation(event: EventModel) {
+        dao.upsert(event)
+    }
+
+    /**
+     * A null certification number counts as 0, so the first certification becomes DR_CERT_1.
+     * isStatus is false, so it never appears on the graph.
+     */
+    fun getCertifyEvent(
+        currentLogDate: String,
+        model: DateEntity,
+        time: Long
+    ) = EventModel(
+        time,
+        0,
+        UUID.randomUUID().toString(),
+        time,
+        currentLogDate,
+        eventCode = "DR_CERT_" + ((model.certificationNumber ?: 0) + 1),
+        driverNotes = null,
+        logDate = model.logDate,
+        isStatus = false,
+        isDTC = false
+    )
+
+    /**
+     * For manual events the coordinates are dropped and the location name goes to
+     * manualLocationDescription. Miles and engine hours are recorded only while EldService is
+     * connected.
+     */
+    fun getEventModel(
+        logDate: String,
+        eventCode: String,
+        vehicle: VehicleModel?,
+        driverNotes: List<String?>?,
+        time: Long,
+        isAuto: Boolean = false,
+        isManual: Boolean = false,
+        location: LocationModel? = null,
+        eld: EldModel?
+    ) = EventModel(
+        time,
+        0,
+        UUID.randomUUID().toString(),
+        time,
+        logDate,
+        driverNotes = driverNotes,
+        totalVehicleMiles = if (EldService.isConnected()) eld?.miles else null,
+        totalEngineHours = if (EldService.isConnected()) eld?.engineHours else null,
+        eventCode = eventCode,
+        latitude = if (isManual) null else location?.latitude,
+        longitude = if (isManual) null else location?.longitude,
+        driveDuration = dashboardPreference.driveTime.accumulatedTime.toString(),
+        geolocationDistance = eld?.miles?.toString(),
+        accuracyOfDistance = if (isAuto) "AUTO" else "DRIVER",
+        locationDescription = if (isManual) "" else location?.name,
+        manualLocationDescription = if (isManual) location?.name else "",
+        originDescription = if (isManual) "manual" else "automatic",
+        completeSignal = "1.8.11",
+        originGeolocationStatus = if (EldService.isConnected()) "ELDConnected" else "ELDDisconnected",
+        originGeolocationValidity = if (EldService.isConnected()) eld?.speed ?: "" else "",
+        truckId = vehicle?.vin,
+        troubleCode = vehicle?._id,
+        vehicleNumber = vehicle?.vehicleNumber,
+        geolocationState = location?.state,
+        eldID = eld?.eldId,
+        isStatus = eventCode.isStatus,
+        isDTC = false
+    )
+
+    /**
+     * Unlike getEventModel, the ELD readings here depend on eld.isSet rather than on the
+     * connection state.
+     */
+    fun getStoredEventModel(
+        eventCode: String,
+        time: Long,
+        eld: EldModel?,
+        location: LocationModel?
+    ) = StoredModel(
+        time,
+        0,
+        eventCode = eventCode,
+        latitude = location?.latitude,
+        longitude = location?.longitude,
+        eldId = eld?.eldId,
+        truckId = eld?.vehicleId,
+        vehicleMiles = eld?.miles?.toString(),
+        totalEngineHours = if (eld?.isSet == true) eld?.engineHours else null,
+        totalVehicleMiles = if (eld?.isSet == true) eld?.miles else null,
+        eventDataCheck = "",
+        geolocationState = location?.name,
+        geolocationValidity = if (eld?.isSet == true) eld?.speed ?: "" else "",
+        isSynced = false,
+    )
+
+    private fun getGraphData(
+        isCurrentDate: Boolean,
+        timeZone: String?,
+        hosEventList: List<EventModel>
+    ): List<Entry> = getDataSet(hosEventList, timeZone).run {
+        mutableListOf<Entry>().apply {
+            addAll(first)
+            // For today the line ends at the current time, and for past days it ends at hour 24.
+            if (isCurrentDate) {
+                add(
+                    Entry(
+                        getHrMins(System.currentTimeMillis(), timeZone),
+                        second
+                    )
+                )
+            } else {
+                add(
+                    Entry(24f, second)
+                )
+            }
+        }
+    }
+
+    private fun getDataSet(
+        eventList: List<EventModel>,
+        timeZone: String?
+    ): Pair<List<Entry>, Float> {
+        val hosEvent = eventList.filter { it.isStatus == true }
+        var value = 0f
+        val list = mutableListOf<Entry>().apply {
+            // The callers pass a list that is already filtered to status events, so hosEvent and
+            // eventList hold the same items and the indices line up.
+            hosEvent.indices.forEach { index ->
+                val history = eventList[index]
+                // Graph level for each status. PC and OFF share level 4, and any other code (ON,
+                // YM) falls to 1.
+                value = when (history.eventCode) {
+                    "DR_IND_PC" -> 4f
+                    "DS_D" -> 2f
+                    "DS_SB" -> 3f
+                    "DS_OFF" -> 4f
+                    else -> 1f
+                }
+                // The first status is drawn from hour 0, so the line starts at midnight.
+                if (index == 0) {
+                    add(Entry(0f, value))
+                } else {
+                    add(Entry(getHrMins(history.eventTime, timeZone), value))
+                }
+            }
+        }
+        // The last level is returned so the caller can extend the final status to the right edge.
+        // For an empty list this is an empty point list and level 0.
+        return Pair(list, value)
+    }
+
+    /**
+     * Converts a time to fractional hours in the given zone, so 14:30 becomes 14.5 and seconds are
+     * dropped. An unknown zone ID falls back to GMT.
+     */
+    private fun getHrMins(time: Long, timeZone: String?): Float = Calendar.getInstance().run {
+        this.timeZone = TimeZone.getTimeZone(timeZone)
+        timeInMillis = time
+        this[Calendar.HOUR_OF_DAY] + (this[Calendar.MINUTE] / 60f)
+    }
+
+    fun clear() {
+        dao.clear()
+    }
+}

@@ -1,0 +1,19 @@
+package app.renbevia.driver.feat.location.logic
+
+import app.renbevia.driver.base.BaseResponse
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface LocationApi {
+
+  @POST
+  fun update(@Url url: String,
+             @Header("Authorization") token: String,
+             @Header("uniquedeviceid") uniquedeviceid: String,
+             @Body model: LocationNetwork
+  ): Single<Response<BaseResponse<Unit>>>
+}
