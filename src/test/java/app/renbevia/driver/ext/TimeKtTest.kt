@@ -1,0 +1,45 @@
+package app.renbevia.driver.ext
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class TimeKtTest {
+
+    @Test
+    fun secondsToHoursPadsBelowTenAndNeverWraps() {
+        assertEquals("01:02", convertSecondToHour(3725))
+        assertEquals("100:00", convertSecondToHour(360000))
+    }
+
+    @Test
+    fun durationTruncatesAndShowsHoursOnlyWhenAsked() {
+        assertEquals("1H 30M", 5_430_000L.getDuration(false, true))
+        assertEquals("0h 5m", 300_000L.getDuration(true, false))
+        assertEquals("5m", 300_000L.getDuration(false, false))
+    }
+
+    @Test
+    fun dayToTimeIsMidnightInTheZoneAndZeroOnFailure() {
+        assertEquals(1_700_006_400_000L - 1_700_006_400_000L % 86_400_000L + 5 * 3_600_000L,
+            "2023-11-15".dayToTime("America/New_York"))
+        assertEquals(0L, "not a day".dayToTime("UTC"))
+    }
+
+    @Test
+    fun utcStringsRoundTripAndBadInputIsNull() {
+        val t = 1_700_000_000_123L
+        assertEquals("2023-11-14T22:13:20.123Z", t.formatToUTCString())
+        assertEquals(t, t.formatToUTCString().formatToUTCLong())
+        assertEquals(1_700_000_000_000L, "2023-11-14T22:13:20".formatToUTCInSecond())
+        assertNull("garbage".formatToUTCLong())
+        assertNull("garbage".formatToUTCInSecond())
+    }
+
+    @Test
+    fun logDateFormatShowsWeekdayAndFallsBackToToday() {
+        assertEquals("Wed, Nov 15", getLogDateFormatOnLogs("2023-11-15"))
+        assertEquals(getLogDateFormatOnLogs(currentDate(java.util.TimeZone.getDefault().id)), getLogDateFormatOnLogs("bad"))
+        assertEquals("", changeDateAccordingToSpecificFormat("bad", dayFormat, weekDayFormat))
+    }
+}
