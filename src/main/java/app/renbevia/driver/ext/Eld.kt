@@ -30,7 +30,7 @@ fun createEventData(
         latestLatitude = location?.latitude?.toString(),
         latestLongitude = location?.longitude?.toString(),
         latestSpeedSource = "asx",
-        speed = if (!TextUtils.isEmpty(eld?.velocity)) eld?.velocity else "0",
+        speed = if (!TextUtils.isEmpty(eld?.mph)) eld?.mph else "0",
         headingDirection = if (!TextUtils.isEmpty(eld?.heading)) eld?.heading else "0",
         odometer = eld?.miles?.toString() ?: "0",
         engineHour = eld?.engineHours?.toString() ?: "",
@@ -61,13 +61,13 @@ fun createEventData(
     )
     return LocationNetwork(
         vehicleId = vehicle?._id,
-        userId = userModel._id,
-        buid = userModel.companyId,
-        assignedEldId = userModel.eldAssignedId,
-        dateTime = getLongTimeInUTC(timeZone),
-        isHistory = isLocationProcessed,
-        motionStatus = if (!TextUtils.isEmpty(eld?.vehicleMotionstatus)) eld?.vehicleMotionstatus else "STATIONARY",
-        eventDetails = listOf(eventModel),
-        liveConnectionStatus = if(EldService.isConnected()) "connected" else "disconnected"
+        driverId = userModel._id,
+        companyId = userModel.companyId,
+        eldId = userModel.eldAssignedId,
+        eventDate = getLongTimeInUTC(timeZone),
+        isLocationProcessed = isLocationProcessed,
+        vehicleMotionStatus = if (!TextUtils.isEmpty(eld?.vehicleMotionstatus)) eld?.vehicleMotionstatus else "STATIONARY",
+        events = listOf(eventModel),
+        eldConnectionInterface = if(EldService.isConnected()) "connected" else "disconnected"
     )
 }

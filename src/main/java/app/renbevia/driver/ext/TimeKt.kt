@@ -61,11 +61,11 @@ fun Long.getDuration(isHourRequired: Boolean, isCapital: Boolean): String {
  * Yields midnight of that day in the given zone; an unknown zone ID falls back to GMT and any
  * failure returns 0.
  */
-fun String.dayToTime(timeZone: String): Long {
+fun dayToTime(day: String, timeZone: String): Long {
     return try {
         val sdf = SimpleDateFormat(dayFormat, Locale.US)
         sdf.timeZone = TimeZone.getTimeZone(timeZone)
-        sdf.parse(this)?.time ?: 0L
+        sdf.parse(day)?.time ?: 0L
     } catch (e: Exception) {
         0L
     }
@@ -93,7 +93,7 @@ fun getLongTimeInUTC(timeZone: String): String {
     return formattedDate
 }
 
-fun getLongTimeInUTC(): Long {
+val longTimeInUTC: Long get() {
     val calendar = Calendar.getInstance()
     // Epoch milliseconds do not depend on the zone, so this matches getLongTimeInTimeZone for any
     // zone.
@@ -193,11 +193,11 @@ fun getStringDateFormat(stringDate: String?, format: String?): Date? {
 
 }
 
-fun String.formatToUTCInSecond(): Long? {
+fun formatToUTCInSecond(value: String): Long? {
     return try {
         val sdf = SimpleDateFormat(secondTimeFormatWithTimeZone, Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
-        sdf.parse(this)?.time
+        sdf.parse(value)?.time
     } catch (e: Exception) {
         e.printStackTrace()
         null

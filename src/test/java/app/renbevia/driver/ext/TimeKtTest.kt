@@ -22,8 +22,8 @@ class TimeKtTest {
     @Test
     fun dayToTimeIsMidnightInTheZoneAndZeroOnFailure() {
         assertEquals(1_700_006_400_000L - 1_700_006_400_000L % 86_400_000L + 5 * 3_600_000L,
-            "2023-11-15".dayToTime("America/New_York"))
-        assertEquals(0L, "not a day".dayToTime("UTC"))
+            dayToTime("2023-11-15", "America/New_York"))
+        assertEquals(0L, dayToTime("not a day", "UTC"))
     }
 
     @Test
@@ -31,9 +31,9 @@ class TimeKtTest {
         val t = 1_700_000_000_123L
         assertEquals("2023-11-14T22:13:20.123Z", t.formatToUTCString())
         assertEquals(t, t.formatToUTCString().formatToUTCLong())
-        assertEquals(1_700_000_000_000L, "2023-11-14T22:13:20".formatToUTCInSecond())
+        assertEquals(1_700_000_000_000L, formatToUTCInSecond("2023-11-14T22:13:20"))
         assertNull("garbage".formatToUTCLong())
-        assertNull("garbage".formatToUTCInSecond())
+        assertNull(formatToUTCInSecond("garbage"))
     }
 
     @Test

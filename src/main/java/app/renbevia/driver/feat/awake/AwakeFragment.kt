@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.renbevia.driver.base.BaseFragment
 import app.renbevia.driver.databinding.AwakeFragmentBinding
 import app.renbevia.driver.ext.safeNavigate

@@ -14,7 +14,7 @@ internal object EventModule {
             return EventRepository(prefs.dashboard(), db.event())
         }
 
-        viewModel { EventStatusChangeViewModel(get(), get(), get(), get()) }
+        viewModel { EventStatusChangeViewModel(get(), get(), get()) }
         // A single scope means one EventRepository, built from the dashboard preferences and the
         // event DAO, is shared by every view model.
         single { provideRepository(get(), get()) }

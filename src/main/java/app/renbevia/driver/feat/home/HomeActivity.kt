@@ -209,7 +209,7 @@ class HomeActivity : MainActivity() {
         DutyService.stop(this)
     }
 
-    fun setToolbarTitle(toolbarTitle: String) {
+    fun setToolbarTitle(toolbarTitle: String?) {
         binding.textViewTitle.text = toolbarTitle
     }
 
@@ -297,7 +297,7 @@ class HomeActivity : MainActivity() {
         }
 
         try {
-            // A zen_mode of 0 sets notification to false, and 1 to 3 set it to true; any other
+            // A zen_mode of 0 sets doNotDisturbedPermission to false, and 1 to 3 set it to true; any other
             // value leaves the device model unchanged. Each branch reads the setting again.
             if (Settings.Global.getInt(
                     this.contentResolver,
@@ -307,7 +307,7 @@ class HomeActivity : MainActivity() {
                 // copy keeps the other fields of the current device model, or of a default one
                 // when none is set yet.
                 AppNotificationCenter.setDevice(
-                    (AppNotificationCenter.device.value ?: DeviceModel()).copy(notification = false)
+                    (AppNotificationCenter.device.value ?: DeviceModel()).copy(doNotDisturbedPermission = false)
                 )
 
             } else if (Settings.Global.getInt(
@@ -317,7 +317,7 @@ class HomeActivity : MainActivity() {
             ) {
                 // Zen Mode One
                 AppNotificationCenter.setDevice(
-                    (AppNotificationCenter.device.value ?: DeviceModel()).copy(notification = true)
+                    (AppNotificationCenter.device.value ?: DeviceModel()).copy(doNotDisturbedPermission = true)
                 )
 
             } else if (Settings.Global.getInt(
@@ -326,7 +326,7 @@ class HomeActivity : MainActivity() {
                 ) == 2
             ) {
                 AppNotificationCenter.setDevice(
-                    (AppNotificationCenter.device.value ?: DeviceModel()).copy(notification = true)
+                    (AppNotificationCenter.device.value ?: DeviceModel()).copy(doNotDisturbedPermission = true)
                 )
 
             } else if (Settings.Global.getInt(
@@ -335,7 +335,7 @@ class HomeActivity : MainActivity() {
                 ) == 3
             ) {
                 AppNotificationCenter.setDevice(
-                    (AppNotificationCenter.device.value ?: DeviceModel()).copy(notification = true)
+                    (AppNotificationCenter.device.value ?: DeviceModel()).copy(doNotDisturbedPermission = true)
                 )
 
             }

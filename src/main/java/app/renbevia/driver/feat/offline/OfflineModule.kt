@@ -22,7 +22,7 @@ object OfflineModule {
 
         // Each view model owner gets its own OfflineViewModel.
         viewModel {
-            OfflineViewModel()
+            OfflineViewModel(get(), get())
         }
         // A single repository is shared app-wide, built from the network and database offline
         // sources.

@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
             // Started before the login check, so it also runs when the driver is sent to the login
             // screen.
             LocationService.start(this)
-            if (viewModel.getUser().isLogged()) {
+            if (viewModel.getUser().isLogged) {
                 // A null or empty vehicle id counts as no vehicle chosen, which sends the driver
                 // to the vehicle list.
                 if (!viewModel.getVehicle()._id.isNullOrEmpty()) {

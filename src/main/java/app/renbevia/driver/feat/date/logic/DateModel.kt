@@ -19,17 +19,17 @@ data class DateModel(
     /**
      * Only the id, date, certification, drive time and co-driver names are copied; events,
      * trailers, shipping docs, violations and the sync flag are dropped. A null id becomes an
-     * empty string, and isSync is always true.
+     * empty string, and the entity's sync is always true.
      */
     fun toEntity(): DateEntity {
         return DateEntity(
             id = id ?: "",
             logDate = logDate,
-            isCertified = isCertified,
+            certified = isCertified,
             timeDriven = timeDriven,
-            isSync = true,
-            coDriverName = coDriver?.fullName,
-            coDriverUserName = coDriver?.userName,
+            sync = true,
+            coDriverFullName = coDriver?.fullName,
+            coDriverUsername = coDriver?.userName,
             certificationNumber = certificationNumber
         )
     }

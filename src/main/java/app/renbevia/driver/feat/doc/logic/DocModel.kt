@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.renbevia.driver.base.BaseModel
 
-@Entity(tableName = "DOC_TABLE")
+@Entity(tableName = "doc")
 data class DocModel(
   @PrimaryKey
   val eventTime: Long,

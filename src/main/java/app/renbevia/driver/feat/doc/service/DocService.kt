@@ -55,7 +55,7 @@ class DocService : Service() {
     override fun onCreate() {
         super.onCreate()
         // Seeded at creation so the first poll, which fires at once, does nothing on the same day.
-        date = currentDate(userRepository.getTimeZone())
+        date = currentDate(userRepository.timeZone)
         uploadDisposable = CompositeDisposable()
     }
 
@@ -91,12 +91,12 @@ class DocService : Service() {
     }
 
     private fun check() {
-        val today = currentDate(userRepository.getTimeZone())
+        val today = currentDate(userRepository.timeZone)
         if (today != date) {
             // While logged out, date stays stale, so the change runs on the first poll after
             // login.
             if (userRepository.getUser().isLogged) {
-                date = currentDate(userRepository.getTimeZone())
+                date = currentDate(userRepository.timeZone)
                 change()
             }
         }
@@ -107,7 +107,7 @@ class DocService : Service() {
         // Each run replaces docDisposable. Failures are swallowed, so a missing doc for the
         // previous date just skips this day.
         docDisposable =
-            docRepository.getFromLocal(lastDate(userRepository.getTimeZone()))
+            docRepository.getFromLocal(lastDate(userRepository.timeZone))
                 .flatMap {
                     docRepository.saveToLocal(it)
                     offlineRepository.changeDoc(

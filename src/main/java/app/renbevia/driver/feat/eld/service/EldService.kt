@@ -17,7 +17,7 @@ import app.renbevia.driver.app.App
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.ext.formatToUTCInSecond
-import app.renbevia.driver.ext.location
+import app.renbevia.driver.ext.getLocation
 import app.renbevia.driver.ext.longTimeInUTC
 import app.renbevia.driver.feat.eld.logic.EldModel
 import app.renbevia.driver.feat.eld.logic.EldRepository
@@ -228,7 +228,7 @@ class EldService : Service() {
                     val rssi: Short = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE)
                     // Every discovered device, not only the target, writes its RSSI into the
                     // current model.
-                    AppNotificationCenter.getEld().value?.copy(
+                    AppNotificationCenter.eld.value?.copy(
                             rssi = rssi.toString()
                     )?.let {
                         eldRepository.setModel(it)
@@ -317,16 +317,16 @@ class EldService : Service() {
                         val speed = record.speed.takeIf { it != -1.0 }
                         val engineHours = record.engineHours.takeIf { it != -1.0 }
 
-                        App.setEldLocation(LocationModel(latitude, longitude))
+                        App.eldLocation = LocationModel(latitude, longitude)
                         // Record values are applied only on top of an existing model. With none,
                         // both stores are reset to an empty EldModel and this record's values are
                         // not kept.
-                        AppNotificationCenter.getEld().value?.let {
+                        AppNotificationCenter.eld.value?.let {
                             val newState = it.copy(
                                     mph = speed.toString(),
                                     kph = (record.speed / 1.6).toString(),
-                                    mileage = odometer.toDouble().roundToInt(),
-                                    honours = engineHours,
+                                    miles = odometer.toDouble().roundToInt(),
+                                    engineHours = engineHours,
                                     odometer = record.odometer.toInt().takeIf { odo -> odo != -1 },
                                     fwVersion = record.firmwareVersion,
                                     eventSequenceId = record.sequence,
@@ -345,20 +345,20 @@ class EldService : Service() {
                         // record before any ON creates no event.
                         if ( !isEngineOn && record.engineState == EldEngineStates.ENGINE_ON) {
                             isEngineOn = true
-                            createLiveHOSEvent("ENG_UP_NORMAL", location)
+                            createLiveHOSEvent("ENG_UP_NORMAL", getLocation())
                         } else if (isEngineOn && record.engineState == EldEngineStates.ENGINE_OFF) {
                             isEngineOn = false
-                            createLiveHOSEvent("ENG_DOWN_NORMAL", location)
+                            createLiveHOSEvent("ENG_DOWN_NORMAL", getLocation())
                         }
 
                         // Speeds above 8 count as driving, and exactly 8 does not. Posting only on
                         // change avoids repeated LiveData emissions for every record.
                         if (record.speed  > 8.0) {
-                            if (AppNotificationCenter.isDriving().value != true) {
+                            if (AppNotificationCenter.isDriving.value != true) {
                                 AppNotificationCenter.isDriving(true)
                             }
                         } else {
-                            if (AppNotificationCenter.isDriving().value != false) {
+                            if (AppNotificationCenter.isDriving.value != false) {
                                 AppNotificationCenter.isDriving(false)
                             }
                         }
@@ -376,12 +376,12 @@ class EldService : Service() {
                         val speed = record.speed.takeIf { it != -1.0 }
                         val engineHours = record.engineHours.takeIf { it != -1.0 }
 
-                        AppNotificationCenter.getEld().value?.let {
+                        AppNotificationCenter.eld.value?.let {
                             val newState = it.copy(
                                     mph = speed.toString(),
                                     kph = (record.speed / 1.6).toString(),
-                                    mileage = odometer.toDouble().roundToInt(),
-                                    honours = engineHours,
+                                    miles = odometer.toDouble().roundToInt(),
+                                    engineHours = engineHours,
                                     odometer = record.odometer.toInt().takeIf { odo -> odo != -1 },
                                     fwVersion = record.firmwareVersion,
                                     eventSequenceId = record.sequence,
@@ -420,9 +420,9 @@ class EldService : Service() {
         }
     }
 
-    private fun createLiveHOSEvent(code: String, location: LocationModel) {
+    private fun createLiveHOSEvent(code: String, location: LocationModel?) {
         eventRepository.getEventModel(
-            currentDate(userRepository.getTimeZone()),
+            currentDate(userRepository.timeZone),
             code,
             vehicleRepository.getVehicle(),
             null,
@@ -430,7 +430,7 @@ class EldService : Service() {
             true,
             false,
             location,
-            AppNotificationCenter.getEld().value
+            AppNotificationCenter.eld.value
         ).let { event ->
             eventRepository.saveToLocal(event)
             // The event is saved locally before the upload starts, so it stays on the device even
@@ -468,7 +468,7 @@ class EldService : Service() {
     }
 
     private fun onNewELd(model: EldModel) {
-        AppNotificationCenter.setNeedEldWorking(true)
+        AppNotificationCenter.needEldWorking = true
         if (userRepository.getUser().isLogged) {
             disposable = eldRepository.update(
                     userRepository.getUser(),
@@ -488,7 +488,7 @@ class EldService : Service() {
                             // Any other outcome leaves the previous eldId unchanged.
                             response.body()?.data?.eldId?.let { eldId ->
                                 userRepository.setEldId(eldId)
-                                AppNotificationCenter.getEld().value?.let {
+                                AppNotificationCenter.eld.value?.let {
                                     AppNotificationCenter.setEld(it.copy(eldId = eldId))
                                 }
                             }
@@ -508,7 +508,7 @@ class EldService : Service() {
             EldNotification.createNotification(this, true)
         }
         _isEldConnected.postValue(true)
-        AppNotificationCenter.setNeedEldWorking(true)
+        AppNotificationCenter.needEldWorking = true
         if (userRepository.getUser().isLogged) {
             disposable = eldRepository.eldStatus(
                     user = userRepository.getUser(),
@@ -520,7 +520,7 @@ class EldService : Service() {
                     }, { Timber.e(it) })
         }
         AppNotificationCenter.setEld(
-            AppNotificationCenter.getEld().value?.copy(connected = true)
+            AppNotificationCenter.eld.value?.copy(connected = true)
                 ?: EldModel(connected = true)
         )
     }
@@ -542,19 +542,19 @@ class EldService : Service() {
                         // success or error. The server therefore hears about the disconnect before
                         // the service ends.
                         if (needStop) {
-                            AppNotificationCenter.setNeedEldWorking(false)
+                            AppNotificationCenter.needEldWorking = false
                             unRegisterReceiver()
                             stopSelf()
                         } else {
-                            AppNotificationCenter.setNeedEldWorking(true)
+                            AppNotificationCenter.needEldWorking = true
                         }
                     }, {
                         if (needStop) {
-                            AppNotificationCenter.setNeedEldWorking(false)
+                            AppNotificationCenter.needEldWorking = false
                             unRegisterReceiver()
                             stopSelf()
                         } else {
-                            AppNotificationCenter.setNeedEldWorking(true)
+                            AppNotificationCenter.needEldWorking = true
                         }
                     })
         }
@@ -771,17 +771,17 @@ class EldService : Service() {
                 } catch (e: Exception) {
                     0.0
                 }
-                App.setEldLocation(LocationModel(latitude, longitude))
+                App.eldLocation = LocationModel(latitude, longitude)
 
-                AppNotificationCenter.getEld().value?.let {
+                AppNotificationCenter.eld.value?.let {
                     val newState = it.copy(
-                            bleSignal = geoloc.heading.toString(),
+                            heading = geoloc.heading.toString(),
                             threshold = (if(geoloc.isLocked) "1" else "0") + ", SAT:" + geoloc.satCount,
                             mph = speed.toString(),
                             kph = (speed / 1.6).toString(),
-                            mileage = odometer.toInt(),
+                            miles = odometer.toInt(),
                             odometer = event.mOdometer?.toDoubleOrNull()?.roundToInt(),
-                            honours = event.mEngineHours?.toDoubleOrNull(),
+                            engineHours = event.mEngineHours?.toDoubleOrNull(),
                             eventSequenceId = event.mSeq,
                             occurredAt = event.mDateTime.toString(),
                             rpm = event.mRpm.toString()
@@ -796,7 +796,7 @@ class EldService : Service() {
                 when (event.mEvent.name) {
                     "EV_ENGINE_ON" -> {
                         if (!isEngineOn) {
-                            createLiveHOSEvent("ENG_UP_NORMAL", location)
+                            createLiveHOSEvent("ENG_UP_NORMAL", getLocation())
                         }
                         isEngineOff = false
                         isEngineOn = true
@@ -805,7 +805,7 @@ class EldService : Service() {
                     "EV_ENGINE_OFF" -> {
                         isDrivingModeCreated = false
                         if (!isEngineOff) {
-                            createLiveHOSEvent("ENG_DOWN_NORMAL", location)
+                            createLiveHOSEvent("ENG_DOWN_NORMAL", getLocation())
                         }
                         isEngineOff = true
                         isEngineOn = false
@@ -824,11 +824,11 @@ class EldService : Service() {
                 }
 
                 if (speed  > 8) {
-                    if (AppNotificationCenter.isDriving().value != true) {
+                    if (AppNotificationCenter.isDriving.value != true) {
                         AppNotificationCenter.isDriving(true)
                     }
                 } else {
-                    if (AppNotificationCenter.isDriving().value != false) {
+                    if (AppNotificationCenter.isDriving.value != false) {
                         AppNotificationCenter.isDriving(false)
                     }
                 }
@@ -851,16 +851,16 @@ class EldService : Service() {
                         .setScale(2, RoundingMode.FLOOR)
                 speed = event.mVelocity?.toIntOrNull()?:0
 
-                AppNotificationCenter.getEld().value?.let {
+                AppNotificationCenter.eld.value?.let {
                     val newState = it.copy(
                             mainId = vehicleRepository.getVehicle()._id,
-                            bleSignal = geoloc.heading.toString(),
+                            heading = geoloc.heading.toString(),
                             threshold = (if(geoloc.isLocked) "1" else "0") + ", SAT:" + geoloc.satCount,
                             mph = speed.toString(),
                             kph = (speed / 1.6).toString(),
-                            mileage = odometer.toInt(),
+                            miles = odometer.toInt(),
                             odometer = event.mOdometer?.toDoubleOrNull()?.toInt(),
-                            honours = event.mEngineHours?.toDoubleOrNull(),
+                            engineHours = event.mEngineHours?.toDoubleOrNull(),
                             occurredAt = event.mDateTime.toString(),
                             eventSequenceId = event.mSeq,
                             rpm = event.mRpm.toString()
@@ -960,7 +960,7 @@ class EldService : Service() {
          * destroyed service within the process.
          */
         private val _isEldConnected = MutableLiveData(false)
-        val isEldConnected: LiveData<Boolean> = _isEldConnected
+        fun isEldConnected(): LiveData<Boolean> = _isEldConnected
 
         /**
          * A null value counts as disconnected.

@@ -23,32 +23,32 @@ data class EventDate(
 	val eventEndDateTime: String? = null,
 ) : BaseModel() {
 	/**
-	 * logTime takes the given eventTime first, then eventDateTime parsed as UTC, else 0.
-	 * Unparsable numbers become null: "12.5" gives odometer null but engine 12.5. A missing _id
-	 * becomes an empty serial.
+	 * eventTime takes the given eventTime first, then eventDateTime parsed as UTC, else 0.
+	 * Unparsable numbers become null: "12.5" gives odometer null but engineHours 12.5. A missing
+	 * _id becomes an empty string.
 	 */
 	fun toEntity(logDate: String, eventTime: Long? = null): EventModel {
 		val eventDateTime = this.eventDateTime?.formatToUTCLong()
 		return EventModel(
-			logTime = eventTime ?: eventDateTime ?: 0L,
+			eventTime = eventTime ?: eventDateTime ?: 0L,
 			0L,
-			serial = _id ?: "",
+			_id = _id ?: "",
 			0L,
 			logDate = logDate,
-			sequence = seqId,
+			seqId = seqId,
 			odometer = odometer?.toIntOrNull(),
-			engine = engineHours?.toDoubleOrNull(),
-			code = eventCode,
-			origin = recordOrigin,
-			eLocation = manualLocation,
-			cLocation = calculatedLocation,
+			engineHours = engineHours?.toDoubleOrNull(),
+			eventCode = eventCode,
+			recordOrigin = recordOrigin,
+			manualLocation = manualLocation,
+			calculatedLocation = calculatedLocation,
 			notes = notes,
-			certifyDate = certifiedRecordDate,
-			vinCode = vehicleId?.vin,
-			vId = vehicleId?._id,
-			vNumber = vehicleId?.vehicleNumber,
-			status = eventCode?.isStatus(),
-			saved = true
+			certifiedRecordDate = certifiedRecordDate,
+			vehicleVin = vehicleId?.vin,
+			vehicleId = vehicleId?._id,
+			vehicleNumber = vehicleId?.vehicleNumber,
+			isStatus = eventCode?.isStatus,
+			isSync = true
 		)
 	}
 }

@@ -1,15 +1,19 @@
 package app.renbevia.driver.feat.event.logic
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.renbevia.driver.base.BaseModel
 import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.ext.dayToTime
 import app.renbevia.driver.ext.formatToUTCString
-import app.renbevia.driver.ext.getLongTimeInUTC
+import app.renbevia.driver.ext.longTimeInUTC
 
+@Entity(tableName = "event")
 data class EventModel(
+    @PrimaryKey
     val eventTime: Long,
     val endTime: Long,
-    val _id: String,
+    val _id: String?,
     val startTime: Long,
     val logDate: String? = null,
     val odometer: Int? = null,
@@ -20,7 +24,7 @@ data class EventModel(
     val recordOrigin: String? = null,
     val manualLocation: String? = null,
     val calculatedLocation: String? = null,
-    val notes: List<String>? = null,
+    val notes: List<String?>? = null,
     val certifiedRecordDate: String? = null,
     val seqId: String? = null,
     val version: String? = null,
@@ -54,9 +58,7 @@ data class EventModel(
             locationSource = locationSource,
             eventCode = eventCode,
             logDate = logDate,
-            eventTimeOredered = if (isOffline.not()) formatToUTCString(
-                eventTime
-            ) else null,
+            eventTimeOredered = if (isOffline.not()) eventTime.formatToUTCString() else null,
             latitude = latitude?.toString(),
             longitude = longitude?.toString(),
             notes = notes,
@@ -77,9 +79,7 @@ data class EventModel(
             state = state,
             platformName = "Android",
             eldId = if (eldId?.isNotEmpty() == true) eldId else null,
-            dateCreated = if (isOffline) formatToUTCString(
-                eventTime
-            ) else null
+            dateCreated = if (isOffline) eventTime.formatToUTCString() else null
         )
     }
 
@@ -108,7 +108,7 @@ data class EventModel(
                         // An open event counts up to now only on today's log. On an earlier day it
                         // fills the whole day.
                         currentDate(timeZone) == logDate -> {
-                            getLongTimeInUTC() - dayToTime(logDate, timeZone)
+                            longTimeInUTC - dayToTime(logDate, timeZone)
                         }
                         else -> dayToTime(
                             logDate,
@@ -129,7 +129,7 @@ data class EventModel(
                     when (currentDate(timeZone)) {
                         // The same open-event rule applies: now on today's log, otherwise the
                         // day's end.
-                        logDate -> getLongTimeInUTC() - startTime
+                        logDate -> longTimeInUTC - startTime
                         else -> {
                             dayToTime(
                                 logDate,

@@ -23,9 +23,9 @@ class EventRepository(
     private val disposable = CompositeDisposable()
 
 
-    fun getEvent() = dao.getEvent()
+    val event get() = dao.getEvent()
 
-    fun getFromLocal(): List<StatusModel> = arrayListOf(
+    val fromLocal: List<StatusModel> get() = arrayListOf(
         StatusModel.SB,
         StatusModel.OFF,
         StatusModel.ON,
@@ -58,8 +58,8 @@ class EventRepository(
                 .subscribe({
                     dao.upsert(
                         event.copy(
-                            locationDescription = it.name,
-                            geolocationState = it.state
+                            calculatedLocation = it.name,
+                            state = it.state
                         )
                     )
                 }, { it.printStackTrace() })
@@ -85,15 +85,15 @@ class EventRepository(
         time,
         currentLogDate,
         eventCode = "DR_CERT_" + ((model.certificationNumber ?: 0) + 1),
-        driverNotes = null,
-        logDate = model.logDate,
+        notes = null,
+        certifiedRecordDate = model.logDate,
         isStatus = false,
-        isDTC = false
+        isSync = false
     )
 
     /**
      * For manual events the coordinates are dropped and the location name goes to
-     * manualLocationDescription. Miles and engine hours are recorded only while EldService is
+     * manualLocation. Miles and engine hours are recorded only while EldService is
      * connected.
      */
     fun getEventModel(
@@ -112,28 +112,28 @@ class EventRepository(
         UUID.randomUUID().toString(),
         time,
         logDate,
-        driverNotes = driverNotes,
-        totalVehicleMiles = if (EldService.isConnected()) eld?.miles else null,
-        totalEngineHours = if (EldService.isConnected()) eld?.engineHours else null,
+        notes = driverNotes,
+        totalVehicleMiles = if (EldService.isConnected()) eld?.miles?.toString() else null,
+        engineHours = if (EldService.isConnected()) eld?.engineHours else null,
         eventCode = eventCode,
         latitude = if (isManual) null else location?.latitude,
         longitude = if (isManual) null else location?.longitude,
-        driveDuration = dashboardPreference.driveTime.accumulatedTime.toString(),
-        geolocationDistance = eld?.miles?.toString(),
-        accuracyOfDistance = if (isAuto) "AUTO" else "DRIVER",
-        locationDescription = if (isManual) "" else location?.name,
-        manualLocationDescription = if (isManual) location?.name else "",
-        originDescription = if (isManual) "manual" else "automatic",
-        completeSignal = "1.8.11",
-        originGeolocationStatus = if (EldService.isConnected()) "ELDConnected" else "ELDDisconnected",
-        originGeolocationValidity = if (EldService.isConnected()) eld?.speed ?: "" else "",
-        truckId = vehicle?.vin,
-        troubleCode = vehicle?._id,
+        timeDriven = dashboardPreference.driveTime.accumulatedTime.toString(),
+        odometer = eld?.miles,
+        recordOrigin = if (isAuto) "AUTO" else "DRIVER",
+        calculatedLocation = if (isManual) "" else location?.name,
+        manualLocation = if (isManual) location?.name else "",
+        positioning = if (isManual) "manual" else "automatic",
+        version = "1.8.11",
+        locationSource = if (EldService.isConnected()) "ELDConnected" else "ELDDisconnected",
+        speed = if (EldService.isConnected()) eld?.mph ?: "" else "",
+        vehicleVin = vehicle?.vin,
+        vehicleId = vehicle?._id,
         vehicleNumber = vehicle?.vehicleNumber,
-        geolocationState = location?.state,
-        eldID = eld?.eldId,
+        state = location?.state,
+        eldId = eld?.eldId,
         isStatus = eventCode.isStatus,
-        isDTC = false
+        isSync = false
     )
 
     /**
@@ -141,25 +141,25 @@ class EventRepository(
      * connection state.
      */
     fun getStoredEventModel(
-        eventCode: String,
-        time: Long,
+        codeDuty: String,
+        occurredAt: Long,
         eld: EldModel?,
         location: LocationModel?
     ) = StoredModel(
-        time,
+        occurredAt,
         0,
-        eventCode = eventCode,
+        eventCode = codeDuty,
         latitude = location?.latitude,
         longitude = location?.longitude,
         eldId = eld?.eldId,
-        truckId = eld?.vehicleId,
-        vehicleMiles = eld?.miles?.toString(),
-        totalEngineHours = if (eld?.isSet == true) eld?.engineHours else null,
-        totalVehicleMiles = if (eld?.isSet == true) eld?.miles else null,
-        eventDataCheck = "",
-        geolocationState = location?.name,
-        geolocationValidity = if (eld?.isSet == true) eld?.speed ?: "" else "",
-        isSynced = false,
+        vehicleId = eld?.mainId,
+        odometer = eld?.miles,
+        engineHours = if (eld?.isSet == true) eld?.engineHours else null,
+        totalVehicleMiles = if (eld?.isSet == true) eld?.miles?.toString() else null,
+        malfunctionAndDiagnosticCode = "",
+        calculatedLocation = location?.name,
+        speed = if (eld?.isSet == true) eld?.mph ?: "" else "",
+        isSync = false,
     )
 
     private fun getGraphData(

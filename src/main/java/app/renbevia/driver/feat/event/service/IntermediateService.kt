@@ -7,7 +7,7 @@ import android.os.IBinder
 
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.ext.currentDate
-import app.renbevia.driver.ext.location
+import app.renbevia.driver.ext.getLocation
 import app.renbevia.driver.ext.longTimeInUTC
 import app.renbevia.driver.feat.eld.service.EldService
 import app.renbevia.driver.feat.event.logic.EventRepository
@@ -105,14 +105,14 @@ class IntermediateService : Service() {
     }
 
     private fun check() {
-        val status = userRepository.getStatus().name.trim()
+        val status = userRepository.status.name.trim()
         if (status == "D"
             || status == "PC"
             || status == "INTER_NORMAL_PRECISION"
             || status == "INTER_REDUCED_PERCISION"
         ) {
             // Status time is in milliseconds, so diffTime is whole seconds.
-            val diffTime = (longTimeInUTC - userRepository.getStatus().time) / 1000
+            val diffTime = (longTimeInUTC - userRepository.status.time) / 1000
             val secs = diffTime % 3600
             val hours = (diffTime / 3600).toInt()
             // Fires only in the last 19 seconds of each whole hour since the status began. With
@@ -121,7 +121,7 @@ class IntermediateService : Service() {
                 if (intermediateConditionBreak == 0) {
                     intermediateConditionBreak = 1
                     val eventTime = Calendar.getInstance().apply {
-                        timeInMillis = userRepository.getStatus().time
+                        timeInMillis = userRepository.status.time
                         // Places the event on the upcoming hour boundary. For example, diffTime
                         // 7195 gives hours 1 and secs 3595, so the event is status time plus 2
                         // hours.
@@ -141,7 +141,7 @@ class IntermediateService : Service() {
                 intermediateConditionBreak = 0
             }
         }
-        if (userRepository.getStatus().name == "D") {
+        if (userRepository.status.name == "D") {
             AppNotificationCenter.inMotion(true)
         } else {
             AppNotificationCenter.inMotion(false)
@@ -154,9 +154,9 @@ class IntermediateService : Service() {
 
     private fun createEvent(status: String, time: Long) {
         val event = eventRepository.getEventModel(
-            currentDate(userRepository.getTimeZone()),
+            currentDate(userRepository.timeZone),
             status,
-            vehicleRepository.getVehicle(), null, time, true, false, location, AppNotificationCenter.eld.value
+            vehicleRepository.getVehicle(), null, time, true, false, getLocation(), AppNotificationCenter.eld.value
         )
 
         // Stored locally before upload, so the event is kept even if the upload fails.

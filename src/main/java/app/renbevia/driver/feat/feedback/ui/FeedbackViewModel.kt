@@ -36,7 +36,7 @@ class FeedbackViewModel(
         val data = MutableLiveData<ActionState>()
         val usr = userRepository.getUser()
         val user = usr._id
-        val vehicle = vehicleRepository.vehicle._id
+        val vehicle = vehicleRepository.getVehicle()._id
         val deviceName = deviceName()
         val companyId = usr.companyId
         val systemCodeName = Build.VERSION.RELEASE.toString()
@@ -57,7 +57,7 @@ class FeedbackViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { data.postValue(ActionState.Success) },
-                { data.postValue(ActionState.Error(it)) }
+                { data.postValue(ActionState.ConnectionError) }
             )
         return data
     }

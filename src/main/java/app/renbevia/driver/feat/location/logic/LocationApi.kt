@@ -6,13 +6,11 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-import retrofit2.http.Url
 
 interface LocationApi {
 
-  @POST
-  fun update(@Url url: String,
-             @Header("Authorization") token: String,
+  @POST(".")
+  fun update(@Header("Authorization") token: String,
              @Header("uniquedeviceid") uniquedeviceid: String,
              @Body model: LocationNetwork
   ): Single<Response<BaseResponse<Unit>>>

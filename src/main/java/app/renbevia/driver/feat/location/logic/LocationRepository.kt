@@ -11,9 +11,8 @@ class LocationRepository(private val api: LocationApi) {
         user: UserModel,
         model: LocationNetwork
     ): Single<Response<BaseResponse<Unit>>> {
-        // An absolute @Url replaces the Retrofit base URL; token and device id come from user.
+        // Posted to the location setting itself (AppNetwork.location); token and device id come from user.
         return api.update(
-            "https://location-api.example/",
             user.authToken,
             user.uniqueDeviceId,
             model

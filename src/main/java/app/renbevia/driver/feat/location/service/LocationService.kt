@@ -109,7 +109,7 @@ class LocationService : Service() {
         // Initial delay 0, so the first send happens at start, then every 60 s.
         sendDisposable = Observable.interval(0, 60, TimeUnit.SECONDS)
             .doOnNext {
-                if (userRepository.user.isLogged() && vehicleRepository.vehicle._id != "") {
+                if (userRepository.getUser().isLogged && vehicleRepository.getVehicle()._id != "") {
                     sendToServer()
                 }
             }
@@ -123,16 +123,16 @@ class LocationService : Service() {
         sentTime = System.currentTimeMillis()
         val location = getLocation()
         val network = createEventData(
-            userRepository.user,
+            userRepository.getUser(),
             dashboardRepository.driveTime,
             true,
             userRepository.timeZone,
-            vehicleRepository.vehicle,
+            vehicleRepository.getVehicle(),
             location,
             AppNotificationCenter.eld.value as EldModel?
         )
         updateDisposable.add(
-            locationRepository.updateLocation(userRepository.user, network)
+            locationRepository.updateLocation(userRepository.getUser(), network)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->

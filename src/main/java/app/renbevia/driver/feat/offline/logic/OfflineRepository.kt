@@ -123,10 +123,10 @@ class OfflineRepository(
     /**
      * Single-item uploads also refresh the last update time, as sync does.
      */
-    fun changeDuty(user: UserModel, model: EventModel): Single<Response<BaseResponse<EventNetwork>>> {
+    fun changeDuty(user: UserModel, event: EventModel): Single<Response<BaseResponse<EventNetwork>>> {
         OfflineService.setLastUpdateTime(System.currentTimeMillis())
-        return api.changeDutyApi(user.authToken, user.uniqueDeviceId, model.toNetwork(false))
-            .doOnSuccess { dao.saveAsSyncedEventByEvent(model.eventTime) }
+        return api.changeDutyApi(user.authToken, user.uniqueDeviceId, event.toNetwork(false))
+            .doOnSuccess { dao.saveAsSyncedEventByEvent(event.eventTime) }
     }
 
     fun changeDoc(user: UserModel, model: DocModel): Single<Response<BaseResponse<Unit>>> {
@@ -135,13 +135,13 @@ class OfflineRepository(
             .doOnSuccess { dao.saveAsSyncedDocByDate(model.logDate ?: "") }
     }
 
-    fun saveStored(user: UserModel, model: StoredModel): Single<Response<BaseResponse<Any>>> {
+    fun saveStored(user: UserModel, event: StoredModel): Single<Response<BaseResponse<Any>>> {
         OfflineService.setLastUpdateTime(System.currentTimeMillis())
         return api.saveUnidentifiedEvents(
             user.authToken,
             user.uniqueDeviceId,
-            StoredWrapper(model.vehicleId ?: "", model.eldId ?: "", listOf(model.toNetwork()))
-        ).doOnSuccess { dao.saveAsSyncedStored(model.startTime) }
+            StoredWrapper(event.vehicleId ?: "", event.eldId ?: "", listOf(event.toNetwork()))
+        ).doOnSuccess { dao.saveAsSyncedStored(event.startTime) }
     }
 
     /**

@@ -33,7 +33,11 @@ class OfflineService : Service() {
          * Shared by all instances and set when the companion is first loaded, so the first sync
          * waits until 45 seconds after that.
          */
-        var lastUpdateTime: Long = System.currentTimeMillis()
+        private var lastUpdateTime: Long = System.currentTimeMillis()
+
+        fun setLastUpdateTime(time: Long) {
+            lastUpdateTime = time
+        }
 
         const val ACTION_START = "eld.drive.hos.offline.start"
         const val ACTION_RE_START = "eld.drive.hos.offline.restart"
@@ -91,7 +95,7 @@ class OfflineService : Service() {
                 Observable.fromCallable {
                     // The window is 45 * 1000 = 45,000 ms: a time set 30 s ago fails the check,
                     // one set 60 s ago passes.
-                    if (userRepository.getUser().isLogged() && lastUpdateTime + 45 * 1000 < System.currentTimeMillis())
+                    if (userRepository.getUser().isLogged && lastUpdateTime + 45 * 1000 < System.currentTimeMillis())
                         check()
                 }
             }

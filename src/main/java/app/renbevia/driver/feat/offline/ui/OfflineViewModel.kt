@@ -31,7 +31,7 @@ class OfflineViewModel(private val userRepository: UserRepository, private val o
         disposable?.dispose()
         disposable = offlineRepository.sync(userRepository.getUser())
             .subscribeOn(Schedulers.io())
-            .subscribe({ data.postValue(ActionState(true)) }, { data.postValue(ActionState(false)) })
+            .subscribe({ data.postValue(ActionState.Success) }, { data.postValue(ActionState.ConnectionError) })
 
         return data
     }

@@ -39,16 +39,17 @@ interface RefreshDao {
         deleteEvent()
         deleteStored()
 
-        // Doc id is the log date parsed as yyyy-MM-dd at UTC midnight, in epoch millis. It is 0
-        // when the date is missing or unparsable. Blank trailer and shipping entries are dropped.
+        // Doc eventTime is the log date parsed as yyyy-MM-dd at UTC midnight, in epoch millis. It
+        // is 0 when the date is missing or unparsable. Blank trailer and shipping entries are
+        // dropped.
         upsertDocs(date.map {
             DocModel(
-                id = it.logDate?.formatToUTCLong("yyyy-MM-dd") ?: 0,
-                apiLogDate = it.logDate ?: "",
-                notes = it.id,
+                eventTime = it.logDate?.formatToUTCLong("yyyy-MM-dd") ?: 0,
+                logDate = it.logDate ?: "",
+                logId = it.id,
                 trailers = it.trailers?.filter { it.trim() != "" },
-                shipping = it.shippingDoc?.filter { it.trim() != "" },
-                docLocal = true,
+                shippingDoc = it.shippingDoc?.filter { it.trim() != "" },
+                sync = true,
             )
         })
 

@@ -17,7 +17,7 @@ import timber.log.Timber
 class RefreshUseCase(
     private val api: RefreshApi,
     private val dao: RefreshDao,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val dashboardRepository: DashboardRepository,
     private val eventRepository: EventRepository,
     private val violationRepository: ViolationRepository
@@ -25,7 +25,7 @@ class RefreshUseCase(
 
     /**
      * Calls run in a fixed order (home, settings, log list, unidentified events), each one copying
-     * the previous stage's response. A 401 later in the chain clears success and flag but does not
+     * the previous stage's response. A 401 later in the chain clears fetched and isLogged but does not
      * stop the remaining calls. An error signalled by any call ends the whole Single.
      */
     fun refresh(model: UserModel): Single<RefreshResponse> {
@@ -40,8 +40,8 @@ class RefreshUseCase(
                             // A status with no underscore is kept whole, and a missing one becomes
                             // "OFF". A missing updatedAt gives -1.
                             val status = Status(
-                                status = result.currentStatus?.split("_")?.last() ?: "OFF",
-                                lastSyncTime = result.updatedAt?.formatToUTCLong() ?: -1
+                                name = result.currentStatus?.split("_")?.last() ?: "OFF",
+                                time = result.updatedAt?.formatToUTCLong() ?: -1
                             )
                             // The device clock is recorded here, not the server's updatedAt, which
                             // goes into Status instead.
@@ -49,8 +49,8 @@ class RefreshUseCase(
                             dashboardRepository.data = dashboard
                             userRepository.status = status
                             RefreshResponse(
-                                flag = true,
-                                success = true,
+                                isLogged = true,
+                                fetched = true,
                                 status = status,
                                 dashboard = dashboard
                             )
@@ -63,10 +63,10 @@ class RefreshUseCase(
                             )
                         }
                     }
-                    // No dashboard or status. Later stages copy this, so the false flag carries
+                    // No dashboard or status. Later stages copy this, so the false isLogged carries
                     // through.
                     401 -> {
-                        RefreshResponse(success = false, flag = false)
+                        RefreshResponse(fetched = false, isLogged = false)
                     }
                     else -> {
                         RefreshResponse(
@@ -103,6 +103,7 @@ class RefreshUseCase(
                                 // shipping doc.
                                 val date = dates?.firstOrNull() ?: DateModel()
                                 val doc = DocModel(
+                                    eventTime = 0,
                                     trailers = date.trailers,
                                     shippingDoc = date.shippingDoc
                                 )
@@ -126,13 +127,13 @@ class RefreshUseCase(
                                 )
                             }
                             401 -> {
-                                r.copy(success = false, flag = false)
+                                r.copy(fetched = false, isLogged = false)
                             }
                             else -> {
                                 // Other codes mark the refresh as failed but fill in the last
-                                // cached date, doc, status and violation, keeping flag as it was.
+                                // cached date, doc, status and violation, keeping isLogged as it was.
                                 r.copy(
-                                    success = false,
+                                    fetched = false,
                                     date = userRepository.date,
                                     doc = userRepository.doc,
                                     status = userRepository.status,
@@ -150,17 +151,17 @@ class RefreshUseCase(
                                 // Server-provided events are stored as already synced. A null body
                                 // still upserts an empty list.
                                 val newList = it.body()?.data?.map { i ->
-                                    i.toModel().copy(synced = true)
+                                    i.toModel().copy(isSync = true)
                                 } ?: emptyList()
                                 Timber.i("stored:$newList")
                                 dao.upsertStored(newList)
                                 r
                             }
                             401 -> {
-                                r.copy(success = false, flag = false)
+                                r.copy(fetched = false, isLogged = false)
                             }
                             else -> {
-                                // Unlike the log list stage, other codes here leave success
+                                // Unlike the log list stage, other codes here leave fetched
                                 // unchanged.
                                 r
                             }
@@ -171,7 +172,7 @@ class RefreshUseCase(
 
     /**
      * Lighter variant with no settings call. It uses the current day's log id and local
-     * violations. Non-401 fallbacks keep flag true.
+     * violations. Non-401 fallbacks keep isLogged true.
      */
     fun update(model: UserModel): Single<RefreshResponse> {
         return api.fetchHomeApi(model.authToken, model.uniqueDeviceId)
@@ -182,8 +183,8 @@ class RefreshUseCase(
                         if (result != null) {
                             val dashboard = result.toModel()
                             val status = Status(
-                                status = result.currentStatus?.split("_")?.last() ?: "OFF",
-                                lastSyncTime = result.updatedAt?.formatToUTCLong() ?: -1
+                                name = result.currentStatus?.split("_")?.last() ?: "OFF",
+                                time = result.updatedAt?.formatToUTCLong() ?: -1
                             )
 
                             dashboardRepository.lastSyncTime = System.currentTimeMillis()
@@ -191,24 +192,24 @@ class RefreshUseCase(
                             userRepository.status = status
 
                             RefreshResponse(
-                                flag = true,
+                                isLogged = true,
                                 dashboard = dashboard,
                                 status = status
                             )
                         } else {
                             RefreshResponse(
-                                flag = true,
+                                isLogged = true,
                                 dashboard = dashboardRepository.data,
                                 status = userRepository.status
                             )
                         }
                     }
                     401 -> {
-                        RefreshResponse(success = false, flag = false)
+                        RefreshResponse(fetched = false, isLogged = false)
                     }
                     else -> {
                         RefreshResponse(
-                            flag = true,
+                            isLogged = true,
                             dashboard = dashboardRepository.data,
                             status = userRepository.status
                         )
@@ -234,10 +235,10 @@ class RefreshUseCase(
                                 }
                             }
                             401 -> {
-                                r.copy(success = false, flag = false)
+                                r.copy(fetched = false, isLogged = false)
                             }
                             else -> {
-                                // Other codes keep the cached date and leave success untouched.
+                                // Other codes keep the cached date and leave fetched untouched.
                                 r.copy(date = userRepository.date)
                             }
                         }

@@ -57,8 +57,8 @@ class RefreshViewModel(
      * readable at once, while user and vehicle arrive on a later main-loop pass.
      */
     init {
-        _settings.value = userRepository.getSettings()
-        _date.value = userRepository.getDate()
+        _settings.value = userRepository.settings
+        _date.value = userRepository.date
         _user.postValue(userRepository.getUser())
         _vehicle.postValue(vehicleRepository.getVehicle())
     }
@@ -80,7 +80,7 @@ class RefreshViewModel(
     }
 
     fun setStatus(status: Status) {
-        userRepository.setStatus(status)
+        userRepository.status = status
     }
 
     fun setVehicle(model: VehicleModel) {
@@ -97,7 +97,7 @@ class RefreshViewModel(
     }
 
     fun getTimeZone(): String {
-        return userRepository.getTimeZone()
+        return userRepository.timeZone
     }
 
     fun isFetched(): Boolean {

@@ -1,9 +1,13 @@
 package app.renbevia.driver.feat.stored.logic
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.renbevia.driver.base.BaseModel
 import app.renbevia.driver.ext.formatToUTCString
 
+@Entity(tableName = "stored")
 data class StoredModel(
+    @PrimaryKey
     val startTime: Long,
     val endTime: Long,
     val id: String? = null,
@@ -31,7 +35,7 @@ data class StoredModel(
      */
     fun toNetwork() =
         StoredNetwork(
-            formatToUTCString(startTime),
+            startTime.formatToUTCString(),
             id,
             logDate,
             odometer?.toString(),

@@ -15,11 +15,11 @@ class VehicleRepository(
   /**
    * Not cached here; every read and write goes through the preference.
    */
-  var vehicle: VehicleModel
-    get() = preference.vehicle
-    set(value) {
-      preference.vehicle = value
-    }
+  fun getVehicle(): VehicleModel = preference.vehicle
+
+  fun setVehicle(value: VehicleModel) {
+    preference.vehicle = value
+  }
 
   /**
    * Credentials are read from user on each call; nothing is sent until the Single is subscribed.

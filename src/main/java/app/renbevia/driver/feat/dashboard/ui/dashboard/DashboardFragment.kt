@@ -74,7 +74,7 @@ class DashboardFragment : BaseFragment() {
         // First creation fetches everything. Later, if today's date in the account's time zone
         // differs from the loaded log date, the day has rolled over and data is updated. Otherwise
         // only the dashboard is recomputed.
-        if (!refreshViewModel.isFetched) {
+        if (!refreshViewModel.isFetched()) {
             refreshViewModel.refresh()
         } else if (currentDate(refreshViewModel.getTimeZone()) != refreshViewModel.date.value?.logDate) {
             refreshViewModel.update()
@@ -140,7 +140,7 @@ class DashboardFragment : BaseFragment() {
             if (isInternetAvailable(activity)) {
                 findNavController().safeNavigate(DashboardFragmentDirections.actionNavigationRefresh())
             } else {
-                context.showToastMsg(getString(R.string.error_msg_no_internet_connection))
+                showToastMsg(context, getString(R.string.error_msg_no_internet_connection))
             }
         }
 
@@ -175,7 +175,7 @@ class DashboardFragment : BaseFragment() {
             findNavController().safeNavigate(
                 DashboardFragmentDirections.actionNavigationDashboardToNavigationDocChange(
                     logDate = refreshViewModel.date.value?.logDate ?: "",
-                    dateId = refreshViewModel.date.value?.id ?: ""
+                    logId = refreshViewModel.date.value?.id ?: ""
                 )
             )
         }
@@ -298,8 +298,8 @@ class DashboardFragment : BaseFragment() {
             // When the shift has no more time left than driving does, the drive bar shows shift
             // time, since the shift limit ends driving first. Example: shift 12h of 14h leaves 2h,
             // drive 8h of 11h leaves 3h, so the drive bar shows 12/14.
-            if ((model.shiftTime.limitTime - model.shiftTime.accumulatedTime) <=
-                (model.driveTime.limitTime - model.driveTime.accumulatedTime)
+            if (((model.shiftTime.limitTime ?: 0) - (model.shiftTime.accumulatedTime ?: 0)) <=
+                ((model.driveTime.limitTime ?: 0) - (model.driveTime.accumulatedTime ?: 0))
             ) {
                 cpBarDriver.setProgress(model.shiftTime.accumulatedTime, model.shiftTime.limitTime)
             }
@@ -316,7 +316,7 @@ class DashboardFragment : BaseFragment() {
 
         // The VIN check runs only when an ELD is set, it reports a VIN, and no mismatch has been
         // flagged yet.
-        if (eld != null && eld.isSet() &&
+        if (eld != null && eld.isSet &&
             !TextUtils.isEmpty(eld.vin) &&
             !dashboardViewModel.getVinMismatch()
         ) {

@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.renbevia.driver.app.App
+import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.base.BaseViewModel
 import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.ext.getLongTimeInUTC
+import app.renbevia.driver.ext.longTimeInUTC
 import app.renbevia.driver.feat.dashboard.logic.DashboardModel
 import app.renbevia.driver.feat.dashboard.logic.DashboardRepository
 import app.renbevia.driver.feat.doc.logic.DocModel
@@ -34,7 +36,7 @@ class DashboardViewModel(
      * repository stream emits.
      */
     private val _violation = MutableLiveData<Boolean>().apply {
-        value = userRepository.getViolation()
+        value = userRepository.violation
     }
     val violation: LiveData<Boolean> = _violation
 
@@ -44,7 +46,7 @@ class DashboardViewModel(
     val certify: LiveData<Boolean> = _certify
 
     private val _doc = MutableLiveData<DocModel>().apply {
-        value = userRepository.getDoc()
+        value = userRepository.doc
     }
     val doc: LiveData<DocModel> = _doc
 
@@ -65,11 +67,11 @@ class DashboardViewModel(
         disposable?.dispose()
     }
 
-    var vinMismatch: Boolean
-        get() = repository.getVinMismatch()
-        set(value) {
-            repository.setVinMismatch(value)
-        }
+    fun getVinMismatch(): Boolean = repository.getVinMismatch()
+
+    fun setVinMismatch(value: Boolean) {
+        repository.setVinMismatch(value)
+    }
 
     /**
      * Each loader disposes its previous subscription, so calling refresh repeatedly does not stack
@@ -133,7 +135,7 @@ class DashboardViewModel(
                     calculate().toObservable()
                 }
                 .subscribeOn(Schedulers.io())
-                .subscribe({ }, { it.printStackTrace() })
+                .subscribe({ AppNotificationCenter.setDashboard(it) }, { it.printStackTrace() })
     }
 
     /**
@@ -454,7 +456,7 @@ class DashboardViewModel(
         // Each call measures from the same last, so every counter in one pass gains about the same
         // elapsed time. Example: 10,700 ms elapsed plus 400 carried gives 11,100, so 11 seconds
         // are returned and 100 is kept.
-        val diff = (getLongTimeInUTC() - last) + millis
+        val diff = (longTimeInUTC - last) + millis
         millis = diff % 1000
         // A negative gap returns 0 seconds, but the negative remainder stays in millis and is
         // subtracted next time.

@@ -84,10 +84,10 @@ class InMotionFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val timeZone = refreshViewModel.timeZone
+        val timeZone = refreshViewModel.getTimeZone()
         // When the stored log date is not today in the driver's time zone, a full refresh runs;
         // otherwise only the dashboard is updated.
-        if (timeZone.currentDate() != refreshViewModel.date.value?.logDate) {
+        if (currentDate(timeZone) != refreshViewModel.date.value?.logDate) {
             refreshViewModel.update()
         } else {
             dashboardViewModel.update(0L)
@@ -133,16 +133,16 @@ class InMotionFragment : BaseFragment() {
 
         binding.ivSync.setOnClickListener {
             // Opens the refresh screen only when online; otherwise shows a toast.
-            if (it.context.isInternetAvailable()) {
-                safeNavigate(findNavController(), InMotionFragmentDirections.actionNavigationRefresh())
+            if (isInternetAvailable(it.context)) {
+                findNavController().safeNavigate(InMotionFragmentDirections.actionNavigationRefresh())
             } else {
                 showToastMsg(it.context, getString(R.string.error_msg_no_internet_connection))
             }
         }
 
-        // Child fragments report back under the "inMotion" key; only action "duty" is handled, by
+        // The dialogs beside it report back under the "inMotion" key; only action "duty" is handled, by
         // returning to the dashboard.
-        childFragmentManager.setFragmentResultListener("inMotion", viewLifecycleOwner) { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("inMotion", viewLifecycleOwner) { _, bundle ->
             val action = bundle.getString("action")
             when (action) {
                 "duty" -> findNavController().safePopBackStack(R.id.navigation_dashboard)
@@ -235,8 +235,7 @@ class InMotionFragment : BaseFragment() {
             binding.tvToolInMotionTxt.text = getString(R.string.stationary_text)
             binding.tvChangeStatusBtn.text = resources.getString(R.string.change_duty_status_txt)
             binding.tvChangeStatusBtn.setOnClickListener {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     InMotionFragmentDirections.actionNavigationMotionToNavigationDutyChange()
                 )
             }
@@ -276,8 +275,7 @@ class InMotionFragment : BaseFragment() {
                     ContextCompat.getDrawable(context, R.drawable.ic_bluetooth_on)
                 )
                 binding.ivEldStatus.setOnClickListener {
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         InMotionFragmentDirections.actionNavigationMotionToNavigationEldStatus()
                     )
                 }

@@ -47,7 +47,7 @@ class DateCertifyDialog : DialogFragment() {
 
         // The current value is applied at once so the grid fills without waiting; observe may
         // deliver that same list again once the view starts.
-        val data = dateListViewModel.data_2
+        val data = dateListViewModel.data
         data.value?.let {
             onData(it)
         }
@@ -69,7 +69,7 @@ class DateCertifyDialog : DialogFragment() {
             val unCertifiedLogDates = adapter.getData()
             // With an empty list, Okay does nothing and the dialog stays open.
             if (unCertifiedLogDates.isNotEmpty()) {
-                if (requireContext().isInternetAvailable()) {
+                if (isInternetAvailable(requireContext())) {
                     unCertifiedLogDates.forEach {
                         // Read inside the loop, so each date gets its own timestamp; the same
                         // value goes to both view models so their records agree.

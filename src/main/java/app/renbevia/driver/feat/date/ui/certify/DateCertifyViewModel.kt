@@ -68,7 +68,9 @@ class DateCertifyViewModel(
                 )
     }
 
-    fun certifyLogsBasedOnDate(model: DateEntity, time: Long) {
+    fun certifyLogsBasedOnDate(day: DateEntity, time: Long) {
+        // getUnCertified leaves certificationNumber null, so the stored day gives the number.
+        val model = repository.getByLogDate(day.logDate.orEmpty()).onErrorReturnItem(day).blockingGet()
         repository.setCertified(model.logDate.orEmpty(), true)
         // A null count is treated as 0, so the first certification stores 1 and each later one
         // adds 1.

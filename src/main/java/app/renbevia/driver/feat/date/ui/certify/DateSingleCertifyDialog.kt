@@ -5,13 +5,13 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import app.renbevia.driver.R
 import app.renbevia.driver.base.BaseDialog
 import app.renbevia.driver.base.CustomAlertDialog
 import app.renbevia.driver.databinding.DateCertifyAlertDialogBinding
-import app.renbevia.driver.ext.getLongTimeInUTC
+import app.renbevia.driver.ext.longTimeInUTC
 import app.renbevia.driver.ext.isInternetAvailable
 import app.renbevia.driver.feat.offline.ui.OfflineViewModel
 
@@ -31,7 +31,7 @@ class DateSingleCertifyDialog : BaseDialog<DateCertifyAlertDialogBinding>(
         binding.buttonConfirmation.setOnClickListener {
             // The time is read once, so both view models record the same instant for this
             // certification.
-            val time = getLongTimeInUTC()
+            val time = longTimeInUTC
             // The dialog closes before the connection check. When offline, a separate alert is
             // shown instead.
             dialog?.cancel()

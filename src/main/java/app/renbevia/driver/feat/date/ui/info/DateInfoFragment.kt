@@ -64,13 +64,13 @@ class DateInfoFragment : BaseFragment() {
 
     private val detailedEventAdapter: EventDetailedAdapter by lazy {
         EventDetailedAdapter().apply {
-            setTimeZone(infoViewModel.getTimeZone())
+            timeZone = infoViewModel.getTimeZone()
         }
     }
 
     private val simpleEventAdapter: EventListAdapter by lazy {
         EventListAdapter().apply {
-            setTimeZone(infoViewModel.getTimeZone())
+            timeZone = infoViewModel.getTimeZone()
         }
     }
 
@@ -195,8 +195,8 @@ class DateInfoFragment : BaseFragment() {
 
     private fun onModel(model: DateInfoModel) {
         // The log date is set before the events, with an empty string when it is absent.
-        simpleEventAdapter.setLogDate(model.logDate ?: "")
-        detailedEventAdapter.setLogDate(model.logDate ?: "")
+        simpleEventAdapter.logDate = model.logDate ?: ""
+        detailedEventAdapter.logDate = model.logDate ?: ""
 
         model.events?.let { onEvents(it) }
         model.graph?.let { onEntry(it) }
@@ -235,17 +235,15 @@ class DateInfoFragment : BaseFragment() {
     }
 
     private fun onEvents(data: List<EventModel>) {
-        simpleEventAdapter.setData(data)
-        detailedEventAdapter.setData(data)
+        simpleEventAdapter.data = data
+        detailedEventAdapter.data = data
     }
 
     private fun onCertified(certified: Boolean) {
         binding?.buttonCertify?.apply {
             // This compares strings, so logDate must have the same format as currentDate().
             // Today's log can never be certified from here.
-            if (!certified && logDateArg != infoViewModel.getTimeZone()
-                    .currentDate()
-            ) {
+            if (!certified && logDateArg != currentDate(infoViewModel.getTimeZone())) {
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE

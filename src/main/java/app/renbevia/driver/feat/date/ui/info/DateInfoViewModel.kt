@@ -13,6 +13,7 @@ import app.renbevia.driver.ext.getLongTimeInTimeZone
 import app.renbevia.driver.feat.date.logic.DateEntity
 import app.renbevia.driver.feat.date.logic.DateInfoModel
 import app.renbevia.driver.feat.date.logic.DateRepository
+import app.renbevia.driver.feat.doc.logic.DocModel
 import app.renbevia.driver.feat.doc.logic.DocRepository
 import app.renbevia.driver.feat.event.logic.EventRepository
 import app.renbevia.driver.feat.user.logic.UserRepository
@@ -62,14 +63,15 @@ class DateInfoViewModel(
                     userRepository.timeZone,
                     events
                 ).map { hos ->
-                    DateInfoModel(logDate = logDate, events = events, hos = hos)
+                    DateInfoModel(logDate = logDate, events = events, graph = hos)
                 }
             }.toObservable(),
-            docRepository.getFromLocal(logDate).toObservable(),
+            // A day without a doc row shows an empty doc, as DocView does before its first doc.
+            docRepository.getFromLocal(logDate).onErrorReturnItem(DocModel(0, logDate)).toObservable(),
             dateRepository.getByLogDate(logDate).toObservable(),
             violationRepository.getViolationByDate(logDate).toObservable()
         ) { info, docs, date, violations ->
-            info.copy(docs = docs, date = date, violations = violations)
+            info.copy(doc = docs, info = date, violations = violations)
         }.subscribeOn(Schedulers.io())
             .subscribe(
                 {

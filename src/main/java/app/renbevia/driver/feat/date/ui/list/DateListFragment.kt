@@ -30,7 +30,7 @@ class DateListFragment : BaseFragment() {
     DateListAdapter { date ->
       findNavController().safeNavigate(
         DateListFragmentDirections.actionNavigationDateListToNavigationDateInfo(
-          arrayOf(),
+          dateListViewModel.data.value.orEmpty().mapNotNull { it.logDate }.toTypedArray(),
           date.logDate ?: ""
         )
       )

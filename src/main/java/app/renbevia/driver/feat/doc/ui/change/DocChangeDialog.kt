@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.renbevia.driver.R
 import app.renbevia.driver.base.BaseDialog
 import app.renbevia.driver.databinding.DocChangeDialogBinding
-import app.renbevia.driver.ext.getLongTimeInUTC
+import app.renbevia.driver.ext.longTimeInUTC
 import app.renbevia.driver.ext.hideSoftKeyboard
 import app.renbevia.driver.ext.safePopBackStack
 import app.renbevia.driver.ext.showToastMsg
@@ -124,7 +124,7 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(DocChangeDialogBindin
                 val trailers = binding.etTrailer.text?.toString()?.trim()?.split(Regex("[,\\s]"))
                 val shipping = binding.etDoc.text?.toString()?.trim()?.split(Regex("[,\\s]"))
                 val updatedAt =
-                    getLongTimeInUTC()
+                    longTimeInUTC
                 val docModel =
                     DocModel(updatedAt, logDate, logId, trailers, shipping)
                 viewModel.saveToLocal(docModel)
@@ -150,17 +150,17 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(DocChangeDialogBindin
 
         // Fills the adapters at once. observe also redelivers the current value when the view
         // starts.
-        viewModel.trailers_2.value?.let { data ->
+        viewModel.trailers.value?.let { data ->
             onTrailers(data)
         }
-        viewModel.trailers_2.observe(viewLifecycleOwner) { data ->
+        viewModel.trailers.observe(viewLifecycleOwner) { data ->
             onTrailers(data)
         }
 
-        viewModel.shipping_2.value?.let { data ->
+        viewModel.shipping.value?.let { data ->
             onShipping(data)
         }
-        viewModel.shipping_2.observe(viewLifecycleOwner) { data ->
+        viewModel.shipping.observe(viewLifecycleOwner) { data ->
             onShipping(data)
         }
 

@@ -125,7 +125,7 @@ class DotIntroFragment : BaseFragment() {
                     else
                         "webservice"
 
-                    val currentTime = currentDate(timezone = viewModel.timezone)
+                    val currentTime = currentDate(timeZone = viewModel.timezone)
                     val transferDotModel = DotModel(
                         driverID = userId,
                         comment = etComment,

@@ -58,11 +58,11 @@ class DriverAssignedFragment : BaseFragment() {
         (activity as? HomeActivity)?.apply {
             setToolbarTitle(getString(R.string.co_driver))
             // Each toolbar button gets no icon and an empty click handler on this screen.
-            setFirstButton(hasDrawable = false) {
+            setFirstButton(false) {
             }
-            setSecondButton(hasDrawable = false) {
+            setSecondButton(false) {
             }
-            setThirdButton(hasDrawable = false) {
+            setThirdButton(false) {
             }
         }
         switchAccountViewModel.state.observe(viewLifecycleOwner) {
@@ -98,11 +98,11 @@ class DriverAssignedFragment : BaseFragment() {
         if (data.size > 1) {
             val primary = data.getOrNull(0)
             primary?.let {
-                binding.viewDriver.onModel(it, isPrimary = true)
+                binding.viewDriver.onModel(it, isCurrent = true)
             }
             val secondary = data.getOrNull(1)
             secondary?.let {
-                binding.viewCoDriver.onModel(it, isPrimary = false)
+                binding.viewCoDriver.onModel(it, isCurrent = false)
                 binding.buttonRemove.setOnClickListener { v ->
                     showCoDriverRemoveAlert(secondary, v.context)
                 }

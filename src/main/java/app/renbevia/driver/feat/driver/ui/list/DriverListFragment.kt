@@ -74,8 +74,8 @@ class DriverListFragment : BaseFragment() {
         binding.rvSpinnerList.setHasFixedSize(true)
         // Renders any list the view model already holds before observing later updates. The same
         // is done for state below.
-        viewModel.data_2.value?.let(::onData)
-        viewModel.data_2.observe(viewLifecycleOwner, ::onData)
+        viewModel.data.value?.let(::onData)
+        viewModel.data.observe(viewLifecycleOwner, ::onData)
         viewModel.state.value?.let(::onState)
         viewModel.state.observe(viewLifecycleOwner, ::onState)
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -101,11 +101,11 @@ class DriverListFragment : BaseFragment() {
         Timber.i("state:$state")
         // Only Loading hides the content; every other state shows it.
         if (state == ActionState.Loading) {
-            gone(binding.lytContent)
-            visible(binding.progress)
+            binding.lytContent.gone()
+            binding.progress.visible()
         } else {
-            visible(binding.lytContent)
-            gone(binding.progress)
+            binding.lytContent.visible()
+            binding.progress.gone()
         }
     }
 

@@ -43,7 +43,7 @@ class DriverListViewModel internal constructor(
 
         // Disposing the previous request means only the latest call can post data or state.
         disposable?.dispose()
-        disposable = repository.getAll(userRepository.user)
+        disposable = repository.getAll(userRepository.getUser())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
@@ -56,7 +56,7 @@ class DriverListViewModel internal constructor(
                                         // coDriverId. If the body has no data, Success is still
                                         // posted and data keeps its old value.
                                         _data.postValue(it.map {
-                                            it.copy(isCoDriver = it._id == userRepository.user.coDriverId)
+                                            it.copy(isCoDriver = it._id == userRepository.getUser().coDriverId)
                                         })
                                     }
                                 }
@@ -78,7 +78,7 @@ class DriverListViewModel internal constructor(
         disposable2?.dispose()
         // Only the id is sent. Each call returns a new LiveData, and disposing the earlier request
         // leaves the LiveData from that earlier call without a value.
-        disposable2 = repository.assign(userRepository.user, DriverModel(_id = driver._id))
+        disposable2 = repository.assign(userRepository.getUser(), DriverModel(_id = driver._id))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {

@@ -38,7 +38,7 @@ class DriverSelectViewModel internal constructor(
     fun getData() {
         // Unlike the list screen, no Loading state is posted before the request.
         disposable?.dispose()
-        disposable = repository.getAssigned(userRepository.user)
+        disposable = repository.getAssigned(userRepository.getUser())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
@@ -61,7 +61,7 @@ class DriverSelectViewModel internal constructor(
         disposable2?.dispose()
         // Only the id is sent. A new call cancels the pending one, so the LiveData returned
         // earlier never receives a result.
-        disposable2 = repository.assign(userRepository.user, DriverModel(_id = driver._id))
+        disposable2 = repository.assign(userRepository.getUser(), DriverModel(_id = driver._id))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
@@ -81,7 +81,7 @@ class DriverSelectViewModel internal constructor(
         val result = MutableLiveData<ActionState>()
         // Starting a new removal cancels a pending one, and its returned result then stays empty.
         disposable3?.dispose()
-        disposable3 = repository.removeCoDriver(userRepository.user, DriverModel(_id = driver._id))
+        disposable3 = repository.removeCoDriver(userRepository.getUser(), DriverModel(coDriverId = driver._id))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {

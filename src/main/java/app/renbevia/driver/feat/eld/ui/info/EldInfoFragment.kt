@@ -73,13 +73,13 @@ class EldInfoFragment : BaseFragment() {
             binding.connectionStatus.setStatus(ConnectionStatusTypes.CONNECTED)
             binding.textViewModel.text = eld.eldModel
             binding.textViewSerial.text = eld.eldSerialNumber
-            binding.textViewMac.text = eld.macAddress
+            binding.textViewMac.text = eld.bleMac
             binding.textViewVin.text = eld.vin
             binding.textViewFirmwareVersion.text = eld.fwVersion
             binding.textViewBluetoothVersion.text = eld.bleVersion
             binding.textViewEngineHours.text = getString(R.string.engine_hour, eld.engineHours?.toString())
             binding.textViewEvent.text = eld.event
-            binding.textViewDateTime.text = eld.eldDatetime
+            binding.textViewDateTime.text = eld.occurredAt
             binding.textViewLatLong.text =
                 getString(
                     R.string.lat_lang_with_slash,
@@ -88,8 +88,8 @@ class EldInfoFragment : BaseFragment() {
                 )
             binding.textViewSatStatus.text = eld.connectionStatus
             binding.textViewHeading.text = eld.heading
-            binding.textViewSatStatus.text = eld.satStatus
-            binding.textViewVelocity.text = getString(R.string.minutes_hour, eld.velocity)
+            binding.textViewSatStatus.text = eld.threshold
+            binding.textViewVelocity.text = getString(R.string.minutes_hour, eld.mph)
             binding.textViewRPM.text = eld.rpm
             // Odometer is reported in kilometres; shown in miles
             binding.textViewOdometer.text = "${eld.odometer?.times(0.621371)?.roundToInt()} mi"

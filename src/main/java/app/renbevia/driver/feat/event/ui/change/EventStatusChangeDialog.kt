@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.base.BaseDialog
 import app.renbevia.driver.databinding.EventStatusChangeDialogBinding
-import app.renbevia.driver.ext.location
+import app.renbevia.driver.ext.getLocation
 import app.renbevia.driver.ext.longTimeInUTC
 import app.renbevia.driver.ext.showToastMsg
 import app.renbevia.driver.feat.dashboard.logic.Status
@@ -47,7 +47,12 @@ class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(Event
     }
 
     private val noteAdapter: NoteListAdapter by lazy {
-        NoteListAdapter { noteAllViewModel.setTemp(it) }
+        NoteListAdapter {
+            noteAllViewModel.setTemp(it)
+            // The picked note joins the notes the event will carry.
+            val notes = binding.etNotes.text?.toString()?.trim().orEmpty()
+            binding.etNotes.setText(if (notes.isEmpty()) it.title else "$notes,${it.title}")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,9 +99,8 @@ class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(Event
             val data=binding.etLocation.text?.toString()?.trim()
             // An edited location name is treated as a manually entered location
             val skip = data != last
-            // In the else branch, `location` is the imported ext location, because a local cannot
-            // be read in its own initializer.
-            val location = if (skip) LocationModel(name = data) else location
+            // In the else branch the location is the latest fix the app holds.
+            val location = if (skip) LocationModel(name = data) else getLocation()
             // Trims every character at or below a space, so control characters go as well as
             // blanks.
             val notesData= binding.etNotes.text.toString().trim { it <= ' ' }
@@ -111,13 +115,13 @@ class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(Event
                     if (notesData.isNotEmpty()){
                         changeDutyStatus(temp,notesData,skip,location)
                     } else {
-                        context.showToastMsg(getString(app.renbevia.driver.R.string.please_enter_notes))
+                        showToastMsg(context, getString(app.renbevia.driver.R.string.please_enter_notes))
                     }
                 }else {
                     changeDutyStatus(temp,notesData,skip,location)
                 }
             } else {
-                context.showToastMsg(getString(app.renbevia.driver.R.string.please_select_status))
+                showToastMsg(context, getString(app.renbevia.driver.R.string.please_select_status))
             }
         }
 

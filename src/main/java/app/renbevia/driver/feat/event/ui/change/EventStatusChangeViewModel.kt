@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.base.BaseViewModel
 import app.renbevia.driver.ext.getCalculatedLocation
+import app.renbevia.driver.ext.getLocation
 import app.renbevia.driver.ext.longTimeInUTC
 import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.feat.event.logic.EventModel
@@ -28,7 +29,7 @@ class EventStatusChangeViewModel(
     val data_2: LiveData<List<StatusModel>> = _data
 
     private val _current = MutableLiveData<EventModel>()
-    val current: LiveData<EventModel> = _current
+    fun getCurrent(): LiveData<EventModel> = _current
     private var currentDisposable:Disposable?=null
 
     private val _location = MutableLiveData<LocationModel>()
@@ -44,7 +45,7 @@ class EventStatusChangeViewModel(
     }
 
     private fun getCurrentLocation() {
-        val location= app.renbevia.driver.ext.location
+        val location= getLocation()
         if (location != null){
             disposable = getCalculatedLocation(
                 location.latitude ?: 0.0,
@@ -93,7 +94,7 @@ class EventStatusChangeViewModel(
     fun getData() {
         val localStatuses = eventRepository.fromLocal
         val markedStatuses = localStatuses.map {
-            it.copy(isCurrent = it.short == userRepository.status.name)
+            it.copy(isSelected = it.short == userRepository.status.name)
         }
         val data = ArrayList<StatusModel>(markedStatuses)
         // A null setting counts as not allowed, so the status is left out.
@@ -115,7 +116,7 @@ class EventStatusChangeViewModel(
         val model = eventRepository.getEventModel(
             currentDate(userRepository.timeZone),
             eventCode,
-            vehicleRepository.vehicle,
+            vehicleRepository.getVehicle(),
             notes,
             longTimeInUTC,
             false,

@@ -402,7 +402,7 @@ class EventDetailedAdapter : RecyclerView.Adapter<EventDetailedAdapter.EventDeta
                 // clears the field. getDuration is given logDate and timeZone, so both setters
                 // trigger a rebind.
                 view.tvWorkedTxt.text =
-                    if (hosEvent.isStatus == true) getDuration(hosEvent.getDuration(logDate, timeZone), true, false)
+                    if (hosEvent.isStatus == true) hosEvent.getDuration(logDate, timeZone).getDuration(true, false)
                     else ""
 
 
@@ -418,8 +418,8 @@ class EventDetailedAdapter : RecyclerView.Adapter<EventDetailedAdapter.EventDeta
                 // Row 0 is `last` when it is set, otherwise the first element of `data`, so
                 // setting or clearing `last` changes which event gets the row 0 format.
                 view.tvTimeTxt.text =
-                    if (pos == 0) formatTo3M2D(hosEvent.eventTime, timeZone)
-                    else formatTo2H2M(hosEvent.eventTime, timeZone)
+                    if (pos == 0) hosEvent.eventTime.formatTo3M2D(timeZone)
+                    else hosEvent.eventTime.formatTo2H2M(timeZone)
             }
         }
     }

@@ -11,6 +11,7 @@ import app.renbevia.driver.base.ActionState
 import app.renbevia.driver.databinding.StoredInfoFragmentBinding
 import app.renbevia.driver.ext.formatToUTCString
 import app.renbevia.driver.ext.safePopBackStack
+import app.renbevia.driver.ext.showToastMsg
 import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.stored.logic.StoredModel
 import androidx.fragment.app.Fragment
@@ -49,11 +50,12 @@ class StoredInfoFragment : Fragment() {
     }
 
     private fun StoredModel.onModel() {
-        // Event codes other than trip start and trip end leave the status blank.
+        // Stored trips are saved as DS_D (trip start) and DS_ON (trip end); other codes leave the
+        // status blank.
         content.textViewStatus.text =
             when (eventCode) {
-                "EV_TRIP_START" -> getString(R.string.driving)
-                "EV_TRIP_END" -> getString(R.string.on_duty_txt)
+                "DS_D" -> getString(R.string.driving)
+                "DS_ON" -> getString(R.string.on_duty_txt)
                 else -> ""
             }
 
@@ -67,12 +69,14 @@ class StoredInfoFragment : Fragment() {
         content.buttonClaim.setOnClickListener {
             viewModel.claim(this).observe(viewLifecycleOwner) {
                 if (it == ActionState.Success) findNavController().safePopBackStack()
+                else if (it is ActionState.UnhandledError) showToastMsg(context, it.body)
             }
         }
 
         content.buttonReject.setOnClickListener {
             viewModel.reject(this).observe(viewLifecycleOwner) {
                 if (it == ActionState.Success) findNavController().safePopBackStack()
+                else if (it is ActionState.UnhandledError) showToastMsg(context, it.body)
             }
         }
     }

@@ -12,6 +12,7 @@ import app.renbevia.driver.R
 import app.renbevia.driver.base.ActionState
 import app.renbevia.driver.databinding.StoredListFragmentBinding
 import app.renbevia.driver.ext.safeNavigate
+import app.renbevia.driver.ext.showToastMsg
 import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.stored.logic.StoredModel
 
@@ -39,6 +40,8 @@ class StoredListFragment : Fragment() {
                 viewModel.claim(item).observe(viewLifecycleOwner) {
                     if (it == ActionState.Success) {
                         viewModel.getAll()
+                    } else if (it is ActionState.UnhandledError) {
+                        showToastMsg(context, it.body)
                     }
                 }
             }
@@ -75,6 +78,8 @@ class StoredListFragment : Fragment() {
             viewModel.claimAll().observe(viewLifecycleOwner) {
                 if (it == ActionState.Success) {
                     viewModel.getAll()
+                } else if (it is ActionState.UnhandledError) {
+                    showToastMsg(context, it.body)
                 }
             }
         }

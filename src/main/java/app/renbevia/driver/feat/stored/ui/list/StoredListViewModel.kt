@@ -28,7 +28,7 @@ class StoredListViewModel(
         getAll()
     }
 
-    fun getTimeZone() = userRepository.getTimeZone()
+    fun getTimeZone() = userRepository.timeZone
 
     fun getAll() {
         disposable?.dispose()

@@ -54,8 +54,8 @@ class UserLoginViewModel(
                             userRepository.insertUser(this)
                             vehicleRepository.setVehicle(
                                 VehicleModel(
-                                    id = assignedVehicleId,
-                                    number = vehicleNumber
+                                    _id = assignedVehicleId,
+                                    vehicleNumber = vehicleNumber
                                 )
                             )
                             // The password is stored locally only after a 200 that carries a user.
@@ -93,7 +93,7 @@ class UserLoginViewModel(
                 if (it.code() == 200) {
                     it.body()?.data?.let { user ->
                         user.copy(token = it.body()?.token).run {
-                            vehicleRepository.setVehicle(VehicleModel(id = assignedVehicleId, number = vehicleNumber, vin = this.vin))
+                            vehicleRepository.setVehicle(VehicleModel(_id = assignedVehicleId, vehicleNumber = vehicleNumber, vin = this.vin))
                             userRepository.insertUser(this)
                             userRepository.setPassword(password)
                             // The user is posted as received, without the token copy

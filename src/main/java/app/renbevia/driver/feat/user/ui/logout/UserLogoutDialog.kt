@@ -52,7 +52,7 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     onLogout()
                 }
             } else {
-                activity.showToastMsg(getString(R.string.error_msg_no_internet_connection))
+                showToastMsg(activity, getString(R.string.error_msg_no_internet_connection))
             }
         }
 
@@ -63,7 +63,7 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     onLogout()
                 }
             } else {
-                activity.showToastMsg(getString(R.string.error_msg_no_internet_connection))
+                showToastMsg(activity, getString(R.string.error_msg_no_internet_connection))
             }
         }
 
@@ -84,7 +84,7 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     onLogout()
                 }
             } else {
-                activity.showToastMsg(getString(R.string.error_msg_no_internet_connection))
+                showToastMsg(activity, getString(R.string.error_msg_no_internet_connection))
             }
         }
 

@@ -30,7 +30,7 @@ class UserLogoutViewModel(
         // emits, and a changeDuty failure goes straight to the error branch without calling
         // logout.
         disposable = if (event != null) {
-            offlineRepository.changeDuty(repository.user, event).flatMap {
+            offlineRepository.changeDuty(repository.getUser(), event).flatMap {
                 repository.logout()
             }
         } else {

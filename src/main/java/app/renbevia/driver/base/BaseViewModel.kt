@@ -1,0 +1,8 @@
+package app.renbevia.driver.base
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Base of the app's view models.
+ */
+open class BaseViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package app.renbevia.driver.base
+
+/**
+ * Base of the home shell: a session screen.
+ */
+open class MainActivity : SessionActivity()

@@ -1,0 +1,69 @@
+package app.renbevia.driver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.renbevia.driver.R;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for R.layout.doc_suggestion_cell, with a LinearLayout root.
+ */
+public final class DocSuggestionCellBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialTextView textViewSuggestion;
+
+  private DocSuggestionCellBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView textViewSuggestion) {
+    this.rootView = rootView;
+    this.textViewSuggestion = textViewSuggestion;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DocSuggestionCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DocSuggestionCellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.doc_suggestion_cell, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DocSuggestionCellBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.textViewSuggestion;
+      MaterialTextView textViewSuggestion = ViewBindings.findChildViewById(rootView, id);
+      if (textViewSuggestion == null) {
+        break missingId;
+      }
+
+      return new DocSuggestionCellBinding((LinearLayout) rootView, textViewSuggestion);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which is not served here; only what the app calls.
+package com.github.mikephil.charting.data
+
+/** One point of a data set. */
+open class Entry(var x: Float, var y: Float)
