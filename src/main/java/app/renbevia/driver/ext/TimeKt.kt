@@ -122,8 +122,8 @@ fun lastDate(timeZone: String?): String {
     val formatter = SimpleDateFormat(YYYY_MM_DD_DATE_FORMAT, Locale.US)
     formatter.timeZone = TimeZone.getTimeZone(timeZone)
 
-    // one day ahead, in milliseconds
-    return formatter.format(System.currentTimeMillis() + 86400000)
+    // the day before, in milliseconds
+    return formatter.format(System.currentTimeMillis() - 86400000)
 }
 
 fun getDayLightZone(timeZone: String): Boolean {

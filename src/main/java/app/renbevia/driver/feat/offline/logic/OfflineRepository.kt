@@ -69,10 +69,10 @@ class OfflineRepository(
     private fun syncCertification(user: UserModel): Single<Boolean> =
         dao.getNotSyncCertificationEvents().flatMap {
             if (it.isNotEmpty()) {
-                // Each certification goes out with a one-element date list. A missing logDate is
-                // sent as "".
+                // Each certification goes out with a one-element list of the day it certifies. A
+                // missing certifiedRecordDate is sent as "".
                 val networkList = it.map { event ->
-                    CertifyNetwork(arrayListOf(event.logDate ?: ""), event.eventTime.formatToUTCString())
+                    CertifyNetwork(arrayListOf(event.certifiedRecordDate ?: ""), event.eventTime.formatToUTCString())
                 }
                 api.certifyLogData(user.authToken, user.uniqueDeviceId, networkList)
                     .doOnSuccess { response -> if (response.code() == 200) dao.saveAsSyncCertification() }

@@ -20,7 +20,7 @@ class DateListFragmentDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        // The array is stored as given. The list screen passes an empty one.
+        // The array is stored as given.
         result.putStringArray("data", this.data)
         result.putString("logDate", this.logDate)
         return result
