@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import app.renbevia.driver.app.AppNotificationCenter
 
 /**
- * Follows the driving signal EldService sets from the ELD's speed: driving puts the driver in
- * motion, and a stop makes the vehicle stationary.
+ * Follows the driving signal EldService sets from the ELD's speed: the vehicle is stationary while
+ * it is not driving. (inMotion, the driving duty status, is IntermediateService's.)
  */
 class DutyService : Service() {
 
@@ -33,12 +33,7 @@ class DutyService : Service() {
     private var observing = false
 
     private val drivingObserver = Observer<Boolean> { driving ->
-        if (driving) {
-            AppNotificationCenter.inMotion(true)
-            AppNotificationCenter.isStationary(false)
-        } else {
-            AppNotificationCenter.isStationary(true)
-        }
+        AppNotificationCenter.isStationary(!driving)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

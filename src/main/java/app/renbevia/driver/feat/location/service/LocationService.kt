@@ -7,6 +7,7 @@ import android.os.IBinder
 
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.ext.createEventData
+import app.renbevia.driver.ext.getCalculatedLocation
 import app.renbevia.driver.ext.getLocation
 import app.renbevia.driver.feat.dashboard.logic.DashboardRepository
 import app.renbevia.driver.feat.eld.logic.EldModel
@@ -121,7 +122,8 @@ class LocationService : Service() {
 
     private fun sendToServer() {
         sentTime = System.currentTimeMillis()
-        val location = getLocation()
+        // The latest fix, named by its nearest city.
+        val location = getLocation()?.let { getCalculatedLocation(it.latitude ?: 0.0, it.longitude ?: 0.0).blockingGet() }
         val network = createEventData(
             userRepository.getUser(),
             dashboardRepository.driveTime,

@@ -18,7 +18,7 @@ import app.renbevia.driver.feat.eld.service.EldService
 import app.renbevia.driver.feat.user.logic.UserRepository
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * Gathers the phone's state (battery, permissions, Bluetooth, location, ELD link) and posts it to
@@ -26,8 +26,9 @@ import org.koin.core.component.inject
  */
 object DeviceInfoService : KoinComponent {
 
-    private val userRepository: UserRepository by inject()
-    private val deviceRepository: DeviceRepository by inject()
+    // Looked up on each use: this object outlives a Koin that is stopped and started again.
+    private val userRepository: UserRepository get() = get()
+    private val deviceRepository: DeviceRepository get() = get()
 
     fun sendDeviceInfo(context: Context) {
         val user = userRepository.getUser()

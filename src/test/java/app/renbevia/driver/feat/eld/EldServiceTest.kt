@@ -1,0 +1,133 @@
+package app.renbevia.driver.feat.eld
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import app.renbevia.driver.app.App
+import app.renbevia.driver.app.AppNotificationCenter
+import app.renbevia.driver.feat.dot.AppSession
+import app.renbevia.driver.feat.eld.service.DutyService
+import app.renbevia.driver.feat.eld.service.EldService
+import app.renbevia.driver.feat.home.HomeActivity
+import app.renbevia.driver.feat.location.service.LocationService
+import app.renbevia.driver.feat.splash.SplashActivity
+import app.renbevia.driver.feat.user.logic.UserRepository
+import com.iosix.eldblelib.SimulatedEld
+import com.pt.sdk.SimulatedTracker
+import com.pt.sdk.TelemetryEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * EldService against the two simulated ELDs and the backend stand-in, DutyService on the driving
+ * signal, and LocationService posting the fix the ELD gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EldServiceTest {
+
+    private lateinit var app: AppSession
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        SimulatedTracker.reset()
+        SimulatedEld.reset()
+        App.eldLocation = null
+        app = AppSession()
+        // The app-wide signals outlive a test: start from empty ones.
+        AppNotificationCenter.clear()
+        AppNotificationCenter.inMotion(false)
+        app.login()
+    }
+
+    @After
+    fun stop() {
+        run<EldService> { EldService.stop(context) }
+        app.idle()
+        SimulatedTracker.reset()
+        SimulatedEld.reset()
+        App.eldLocation = null
+        app.stop()
+    }
+
+    /** Runs the service intent the app's own start() sends. */
+    private inline fun <reified S : android.app.Service> run(start: () -> Unit): S {
+        start()
+        var intent = shadowOf(context).nextStartedService
+        while (intent.component?.className != S::class.java.name) intent = shadowOf(context).nextStartedService
+        return Robolectric.buildService(S::class.java, intent).create().startCommand(0, 1).get()
+    }
+
+    @Test
+    fun pt30FoundByDiscoveryFillsTheEldAndTurnsEventsIntoHosEvents() {
+        val address = "AA:BB:CC:DD:EE:01"
+        SimulatedTracker.apply { odometer = 1000.0; engineHours = 12.5; latitude = 41.88; longitude = -87.63 }
+        // A trip the tracker stored an hour before this connection.
+        SimulatedTracker.storeEvent(TelemetryEvent.Type.EV_TRIP_START, System.currentTimeMillis() - 3_600_000)
+        run<DutyService> { DutyService.start(context) }
+        run<EldService> { EldService.start(context, address, "PT30 truck", "pt30") }
+
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+        context.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        app.until { EldService.isConnected() && AppNotificationCenter.eld.value?.eldSerialNumber != null }
+        val eld = AppNotificationCenter.eld.value!!
+        assertEquals("PT30SIM0001", eld.eldSerialNumber)
+        assertEquals("1SIMVIN0000000001", eld.vin)
+        assertEquals(address, eld.bleMac)
+        app.until { app.backend.state.eldUpdates.isNotEmpty() }
+
+        // The stored trip start becomes an unidentified event of the vehicle.
+        app.until { app.backend.state.unidentified.isNotEmpty() }
+        val unidentified = app.backend.state.unidentified.single()
+        assertEquals("DS_D", unidentified.body.eventCode)
+        assertEquals("vehicle-101", unidentified.vehicleId)
+        assertEquals(0, SimulatedTracker.storedEvents.size)
+
+        // Live events come after the connection.
+        SimulatedTracker.time = System.currentTimeMillis() + 60_000
+        SimulatedTracker.engineOn = true
+        app.until { app.backend.state.events.any { it.eventCode == "ENG_UP_NORMAL" } && AppNotificationCenter.eld.value?.miles != null }
+        assertEquals(621, AppNotificationCenter.eld.value?.miles)
+        assertEquals(12.5, AppNotificationCenter.eld.value?.engineHours)
+
+        SimulatedTracker.speed = 9
+        app.until { AppNotificationCenter.isDriving.value == true && AppNotificationCenter.isStationary.value == false }
+        SimulatedTracker.speed = 8
+        app.until { AppNotificationCenter.isDriving.value == false && AppNotificationCenter.isStationary.value == true }
+    }
+
+    @Test
+    fun iosixFoundByItsScanFillsTheEldAndItsFixIsPostedWithTheNearestCity() {
+        SimulatedEld.apply { odometer = 200.0; engineHours = 3.0; latitude = 34.06; longitude = -118.25 }
+        run<EldService> { EldService.start(context, SimulatedEld.deviceId, "iOSiX", "iosix") }
+        app.until { EldService.isConnected() && AppNotificationCenter.eld.value?.vin != null }
+        assertEquals(SimulatedEld.deviceId, AppNotificationCenter.eld.value?.bleMac)
+        assertEquals(124, AppNotificationCenter.eld.value?.miles)
+
+        SimulatedEld.engineOn = true
+        app.until { app.backend.state.events.any { it.eventCode == "ENG_UP_NORMAL" } }
+
+        run<LocationService> { LocationService.start(context) }
+        app.until { app.backend.state.locations.isNotEmpty() }
+        val event = app.backend.state.locations.first().body.getAsJsonArray("events")[0].asJsonObject
+        assertEquals("34.06", event.get("latestLatitude").asString)
+        assertEquals("-118.25", event.get("latestLongitude").asString)
+        assertEquals("Los Angeles", event.get("latestLocationName").asString)
+    }
+
+    @Test
+    fun aLocationPostRefusedWith401LogsOut() {
+        val home = app.home()
+        app.backend.state.sessions.toList().forEach { app.backend.state.logout(it) }
+        run<LocationService> { LocationService.start(context) }
+        app.until { !app.get<UserRepository>().getUser().isLogged }
+        assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+}
