@@ -46,7 +46,7 @@ class DashboardViewModel(
     val certify: LiveData<Boolean> = _certify
 
     private val _doc = MutableLiveData<DocModel>().apply {
-        value = userRepository.doc
+        userRepository.doc?.let { value = it }
     }
     val doc: LiveData<DocModel> = _doc
 
