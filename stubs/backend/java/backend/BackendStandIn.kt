@@ -91,7 +91,7 @@ class BackendStandIn private constructor(
       "GET v2/fetchHome" -> ok(state.dashboard(id))
       "GET currentLog" -> ok(state.currentLog(id))
       "GET v2/getdriverlogs" -> ok(state.logs(id))
-      "GET fetchUnidentifiedEvents" -> ok(state.openUnidentified(driver))
+      "GET fetchUnidentifiedEvents" -> ok(state.openUnidentifiedReplies(driver))
       "POST mobileChangeDuty" -> text.parse<EventBody>().let { state.addEvent(id, it); ok(it) }
       "POST offline-hosEvents" -> ok(null).also { text.parse<List<EventBody>>().forEach { state.addEvent(id, it) } }
       "POST mobileaddTrailer" -> ok(null).also { state.addDoc(id, text.parse<DocBody>()) }

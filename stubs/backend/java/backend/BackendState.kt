@@ -325,6 +325,14 @@ class BackendState(
   fun currentLog(driverId: String) = DutyDateReply(logId(driverId, today()), today())
 
   /** Open unidentified events of the driver's vehicle. */
+  fun openUnidentifiedReplies(driver: Driver): List<StoredReply> {
+    val vehicle = vehicles.firstOrNull { it.id == driver.vehicleId }?.let { VehicleReply(it.id, it.number, it.vin) }
+    return openUnidentified(driver).map {
+      StoredReply(it.eventTime, it.id, it.logDate, it.odometer, it.engineHours, it.eventCode, it.calculatedLocation,
+        it.speed, vehicle, it.latitude, it.longitude)
+    }
+  }
+
   fun openUnidentified(driver: Driver): List<StoredBody> =
     _unidentified.filter { it.open && it.vehicleId != null && it.vehicleId == driver.vehicleId }
       .sortedBy { it.time }

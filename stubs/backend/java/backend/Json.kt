@@ -53,7 +53,7 @@ data class OfflineBody(
   val certifiedAt: String? = null
 )
 
-/** An unidentified event, as posted and as answered (StoredNetwork). */
+/** An unidentified event as posted (StoredNetwork). */
 data class StoredBody(
   val eventTime: String? = null,
   val id: String? = null,
@@ -65,6 +65,21 @@ data class StoredBody(
   val speed: String? = null,
   val latitude: String? = null,
   val longitude: String? = null
+)
+
+/** An unidentified event as fetchUnidentifiedEvents sends it, with its vehicle. */
+data class StoredReply(
+  val eventTime: String? = null,
+  val id: String? = null,
+  val logDate: String? = null,
+  val odometer: String? = null,
+  val engineHours: String? = null,
+  val eventCode: String? = null,
+  val calculatedLocation: String? = null,
+  val speed: String? = null,
+  val vehicleId: VehicleReply? = null,
+  val lat: String? = null,
+  val lng: String? = null
 )
 
 data class StoredWrapperBody(val vehicleId: String? = null, val eldId: String? = null, val events: List<StoredBody>? = null)

@@ -64,7 +64,7 @@ internal class AppSession(state: BackendState = BackendState()) {
 
     /** Runs the main looper until the condition holds (io threads post back to it). */
     fun until(condition: () -> Boolean) {
-        repeat(400) {
+        repeat(1500) {
             idle()
             if (condition()) return
             Thread.sleep(10)

@@ -4,7 +4,7 @@ import app.renbevia.driver.base.BaseResponse
 import app.renbevia.driver.feat.dashboard.logic.DashboardData
 import app.renbevia.driver.feat.date.logic.DateModel
 import app.renbevia.driver.feat.date.logic.DutyDate
-import app.renbevia.driver.feat.stored.logic.StoredNetwork
+import app.renbevia.driver.feat.stored.logic.StoredResponse
 import app.renbevia.driver.feat.user.logic.SettingData
 
 import io.reactivex.rxjava3.core.Single
@@ -28,7 +28,7 @@ interface RefreshApi {
     fun fetchUnidentifiedEvents(
         @Header("Authorization") token: String,
         @Header("uniquedeviceid") uniquedeviceid: String,
-    ): Single<Response<BaseResponse<List<StoredNetwork>>>>
+    ): Single<Response<BaseResponse<List<StoredResponse>>>>
 
     @GET("currentLog")
     fun getCurrentDayLogId(

@@ -1,10 +1,9 @@
 package app.renbevia.driver.feat.stored.logic
 
 import app.renbevia.driver.base.BaseModel
-import app.renbevia.driver.ext.formatToUTCLong
 
 /**
- * An unidentified event as the server sends and takes it: times as UTC strings, numbers as text.
+ * An unidentified event as the app sends it to the server: times as UTC strings, numbers as text.
  */
 data class StoredNetwork(
   val eventTime: String? = null,
@@ -17,22 +16,4 @@ data class StoredNetwork(
   val speed: String? = null,
   val latitude: String? = null,
   val longitude: String? = null
-) : BaseModel() {
-
-  /**
-   * The local row for this event; a missing or unreadable time becomes 0.
-   */
-  fun toModel() = StoredModel(
-    eventTime?.formatToUTCLong() ?: 0,
-    0L,
-    id,
-    logDate,
-    odometer?.toIntOrNull(),
-    engineHours?.toDoubleOrNull(),
-    eventCode,
-    calculatedLocation = calculatedLocation,
-    speed = speed,
-    latitude = latitude?.toDoubleOrNull(),
-    longitude = longitude?.toDoubleOrNull()
-  )
-}
+) : BaseModel()

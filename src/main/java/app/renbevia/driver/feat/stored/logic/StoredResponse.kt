@@ -23,7 +23,8 @@ data class StoredResponse(
 
     /**
      * A missing event time becomes 0. Odometer and engine hours that fail to parse become null, so
-     * "12.5" gives a null odometer. eldId, lat, lng and similar fields are not carried over.
+     * "12.5" gives a null odometer. The vehicle's id and number are kept; eldId, lat, lng and
+     * similar fields are not carried over.
      */
     fun toModel() = StoredModel(
         eventTime?.formatToUTCLong() ?: 0,
@@ -34,6 +35,8 @@ data class StoredResponse(
         engineHours?.toDoubleOrNull(),
         eventCode,
         calculatedLocation = calculatedLocation,
-        speed = speed
+        speed = speed,
+        vehicleId = vehicleId?._id,
+        vehicleNumber = vehicleId?.vehicleNumber
     )
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.renbevia.driver.R
 import app.renbevia.driver.base.ActionState
@@ -62,6 +63,7 @@ class StoredListFragment : Fragment() {
         (activity as? HomeActivity)?.setSecondButton(false) {}
         (activity as? HomeActivity)?.setThirdButton(false) {}
 
+        content.recyclerViewInspection.layoutManager = LinearLayoutManager(context)
         content.recyclerViewInspection.adapter = inspectionAdapter
 
         viewModel.data.apply {
