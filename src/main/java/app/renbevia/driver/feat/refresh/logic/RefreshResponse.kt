@@ -7,12 +7,12 @@ import app.renbevia.driver.feat.doc.logic.DocModel
 import app.renbevia.driver.feat.user.logic.SettingData
 
 /**
- * What a refresh brought. isLogged is false once the server refused the token (null when never
- * confirmed); fetched is true when the data came from the server rather than from the cache.
+ * What a refresh brought. flag is false once the server refused the token (null when never
+ * confirmed); success is true when the data came from the server rather than from the cache.
  */
 data class RefreshResponse(
-  val isLogged: Boolean? = null,
-  val fetched: Boolean = false,
+  val flag: Boolean? = null,
+  val success: Boolean = false,
   val status: Status? = null,
   val dashboard: DashboardModel? = null,
   val date: DateEntity? = null,

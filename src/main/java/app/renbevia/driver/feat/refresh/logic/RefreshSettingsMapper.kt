@@ -7,8 +7,8 @@ import retrofit2.Response
 
 /**
  * The settings stage of RefreshUseCase.refresh: received settings are kept and added to the
- * previous stage's response; a 401 clears fetched and isLogged; other codes fall back to the kept
- * settings and clear fetched.
+ * previous stage's response; a 401 clears success and flag; other codes fall back to the kept
+ * settings and clear success.
  */
 class RefreshSettingsMapper(
   private val useCase: RefreshUseCase,
@@ -21,7 +21,7 @@ class RefreshSettingsMapper(
         it.body()?.data?.let { settings -> useCase.userRepository.settings = settings }
         response.copy(settings = useCase.userRepository.settings)
       }
-      401 -> response.copy(fetched = false, isLogged = false)
-      else -> response.copy(fetched = false, settings = useCase.userRepository.settings)
+      401 -> response.copy(success = false, flag = false)
+      else -> response.copy(success = false, settings = useCase.userRepository.settings)
     }
 }

@@ -25,7 +25,7 @@ class RefreshUseCase(
 
     /**
      * Calls run in a fixed order (home, settings, log list, unidentified events), each one copying
-     * the previous stage's response. A 401 later in the chain clears fetched and isLogged but does not
+     * the previous stage's response. A 401 later in the chain clears success and flag but does not
      * stop the remaining calls. An error signalled by any call ends the whole Single.
      */
     fun refresh(model: UserModel): Single<RefreshResponse> {
@@ -49,8 +49,8 @@ class RefreshUseCase(
                             dashboardRepository.data = dashboard
                             userRepository.status = status
                             RefreshResponse(
-                                isLogged = true,
-                                fetched = true,
+                                flag = true,
+                                success = true,
                                 status = status,
                                 dashboard = dashboard
                             )
@@ -63,10 +63,10 @@ class RefreshUseCase(
                             )
                         }
                     }
-                    // No dashboard or status. Later stages copy this, so the false isLogged carries
+                    // No dashboard or status. Later stages copy this, so the false flag carries
                     // through.
                     401 -> {
-                        RefreshResponse(fetched = false, isLogged = false)
+                        RefreshResponse(success = false, flag = false)
                     }
                     else -> {
                         RefreshResponse(
@@ -127,13 +127,13 @@ class RefreshUseCase(
                                 )
                             }
                             401 -> {
-                                r.copy(fetched = false, isLogged = false)
+                                r.copy(success = false, flag = false)
                             }
                             else -> {
                                 // Other codes mark the refresh as failed but fill in the last
-                                // cached date, doc, status and violation, keeping isLogged as it was.
+                                // cached date, doc, status and violation, keeping flag as it was.
                                 r.copy(
-                                    fetched = false,
+                                    success = false,
                                     date = userRepository.date,
                                     doc = userRepository.doc,
                                     status = userRepository.status,
@@ -158,10 +158,10 @@ class RefreshUseCase(
                                 r
                             }
                             401 -> {
-                                r.copy(fetched = false, isLogged = false)
+                                r.copy(success = false, flag = false)
                             }
                             else -> {
-                                // Unlike the log list stage, other codes here leave fetched
+                                // Unlike the log list stage, other codes here leave success
                                 // unchanged.
                                 r
                             }
@@ -172,7 +172,7 @@ class RefreshUseCase(
 
     /**
      * Lighter variant with no settings call. It uses the current day's log id and local
-     * violations. Non-401 fallbacks keep isLogged true.
+     * violations. Non-401 fallbacks keep flag true.
      */
     fun update(model: UserModel): Single<RefreshResponse> {
         return api.fetchHomeApi(model.authToken, model.uniqueDeviceId)
@@ -192,24 +192,24 @@ class RefreshUseCase(
                             userRepository.status = status
 
                             RefreshResponse(
-                                isLogged = true,
+                                flag = true,
                                 dashboard = dashboard,
                                 status = status
                             )
                         } else {
                             RefreshResponse(
-                                isLogged = true,
+                                flag = true,
                                 dashboard = dashboardRepository.data,
                                 status = userRepository.status
                             )
                         }
                     }
                     401 -> {
-                        RefreshResponse(fetched = false, isLogged = false)
+                        RefreshResponse(success = false, flag = false)
                     }
                     else -> {
                         RefreshResponse(
-                            isLogged = true,
+                            flag = true,
                             dashboard = dashboardRepository.data,
                             status = userRepository.status
                         )
@@ -235,10 +235,10 @@ class RefreshUseCase(
                                 }
                             }
                             401 -> {
-                                r.copy(fetched = false, isLogged = false)
+                                r.copy(success = false, flag = false)
                             }
                             else -> {
-                                // Other codes keep the cached date and leave fetched untouched.
+                                // Other codes keep the cached date and leave success untouched.
                                 r.copy(date = userRepository.date)
                             }
                         }

@@ -121,16 +121,16 @@ class RefreshViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { }
             .subscribe({ response ->
-                userRepository.setFetched(response.fetched)
+                userRepository.setFetched(response.success)
                 _vehicle.postValue(vehicleRepository.getVehicle())
                 response.dashboard?.let { AppNotificationCenter.setDashboard(it) }
                 response.settings?.let { _settings.postValue(it) }
                 response.date?.let { _date.postValue(it) }
                 response.status?.let { AppNotificationCenter.setUserStatus(it) }
-                // A null isLogged counts as logged out and gives TokenExpired. A logged-in
-                // response that was not fetched gives ConnectionError.
-                if (response.isLogged == true)
-                    if (response.fetched)
+                // A null flag counts as logged out and gives TokenExpired. A logged-in
+                // response that was not a success gives ConnectionError.
+                if (response.flag == true)
+                    if (response.success)
                         _refreshState.postValue(ActionState.Success)
                     else
                         _refreshState.postValue(ActionState.ConnectionError)
@@ -156,8 +156,8 @@ class RefreshViewModel(
                 response.dashboard?.let { AppNotificationCenter.setDashboard(it) }
                 response.date?.let { _date.postValue(it) }
                 response.status?.let { AppNotificationCenter.setUserStatus(it) }
-                // A null isLogged counts as logged out and gives TokenExpired.
-                if (response.isLogged == true)
+                // A null flag counts as logged out and gives TokenExpired.
+                if (response.flag == true)
                     _updateState.postValue(ActionState.Success)
                 else
                     _updateState.postValue(ActionState.TokenExpired)
