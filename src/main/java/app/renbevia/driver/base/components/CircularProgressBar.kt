@@ -49,7 +49,10 @@ class CircularProgressBar @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         val half = stroke / 2
         val size = minOf(width, height).toFloat()
-        oval.set(half, half, size - half, size - half)
+        // Centred in the view, which may be wider or taller than the ring.
+        val left = (width - size) / 2
+        val top = (height - size) / 2
+        oval.set(left + half, top + half, left + size - half, top + size - half)
         canvas.drawArc(oval, 0f, 360f, false, backgroundPaint)
         val sweep = if (progressMax > 0) 360f * progress.coerceIn(0, progressMax) / progressMax else 0f
         canvas.drawArc(oval, -90f, sweep, false, progressPaint)

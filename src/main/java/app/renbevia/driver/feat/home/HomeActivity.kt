@@ -95,6 +95,8 @@ class HomeActivity : MainActivity() {
             ?.navController
 
         setSupportActionBar(binding.toolbar)
+        // textViewTitle is the title: the toolbar's own one would repeat the destination label.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // Destinations in mainFragments count as top level: they show the drawer icon instead of
         // an up arrow. The fallback returns false, so navigating up with nothing left does not
         // finish the activity.

@@ -141,11 +141,11 @@ class InMotionFragment : BaseFragment() {
         }
 
         // The dialogs beside it report back under the "inMotion" key; only action "duty" is handled, by
-        // returning to the dashboard.
+        // returning to the in-motion dashboard.
         parentFragmentManager.setFragmentResultListener("inMotion", viewLifecycleOwner) { _, bundle ->
             val action = bundle.getString("action")
             when (action) {
-                "duty" -> findNavController().safePopBackStack(R.id.navigation_dashboard)
+                "duty" -> findNavController().safePopBackStack(R.id.navigation_dashboard_motion)
             }
         }
 

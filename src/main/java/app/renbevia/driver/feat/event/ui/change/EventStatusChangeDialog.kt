@@ -99,8 +99,8 @@ class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(Event
             val data=binding.etLocation.text?.toString()?.trim()
             // An edited location name is treated as a manually entered location
             val skip = data != last
-            // In the else branch the location is the latest fix the app holds.
-            val location = if (skip) LocationModel(name = data) else getLocation()
+            // In the else branch the location is the latest fix with its place name, or the bare fix.
+            val location = if (skip) LocationModel(name = data) else viewModel.location.value ?: getLocation()
             // Trims every character at or below a space, so control characters go as well as
             // blanks.
             val notesData= binding.etNotes.text.toString().trim { it <= ' ' }
