@@ -27,7 +27,6 @@ import backend.BackendState
 import backend.DocBody
 import backend.EventBody
 import backend.Times
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,9 +55,6 @@ class DashboardTest {
     private val hour = 3_600_000L
 
     private fun driving(): HomeActivity {
-        // Rx work earlier tests left running (their dashboards' 20 s ticks) ends here.
-        Schedulers.shutdown()
-        Schedulers.start()
         val state = BackendState().apply { now = { this@DashboardTest.now } }
         app = AppSession(state)
         AppNotificationCenter.clear()

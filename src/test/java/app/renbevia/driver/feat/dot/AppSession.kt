@@ -16,6 +16,7 @@ import app.renbevia.driver.feat.user.ui.login.UserLoginViewModel
 import backend.BackendStandIn
 import backend.BackendState
 import com.google.android.material.navigation.NavigationView
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -27,6 +28,12 @@ import org.robolectric.Shadows.shadowOf
  * driver logs in and refreshes through the app's own code, then HomeActivity runs.
  */
 internal class AppSession(state: BackendState = BackendState()) {
+
+    init {
+        // Rx work that earlier tests left running (services' and dashboards' timers) ends here.
+        Schedulers.shutdown()
+        Schedulers.start()
+    }
 
     val backend: BackendStandIn = BackendStandIn.start(state = state)
 
