@@ -82,6 +82,8 @@ class EldServiceTest {
         assertEquals("1SIMVIN0000000001", eld.vin)
         assertEquals(address, eld.bleMac)
         app.until { app.backend.state.eldUpdates.isNotEmpty() }
+        // The server's eldId lands on the model the app holds: live values come after it.
+        app.until { AppNotificationCenter.eld.value?.eldId != null }
 
         // The stored trip start becomes an unidentified event of the vehicle.
         app.until { app.backend.state.unidentified.isNotEmpty() }

@@ -1,0 +1,40 @@
+package app.renbevia.driver.feat.event
+
+import android.content.Intent
+import app.renbevia.driver.app.AppNotificationCenter
+import app.renbevia.driver.ext.longTimeInUTC
+import app.renbevia.driver.feat.dashboard.logic.Status
+import app.renbevia.driver.feat.dot.AppSession
+import app.renbevia.driver.feat.event.service.IntermediateService
+import app.renbevia.driver.feat.user.logic.UserRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class IntermediateServiceTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun anHourOfDrivingBringsAnIntermediateEventOnTheHourSavedAndUploaded() {
+        app.login()
+        val start = longTimeInUTC - 3_595_000
+        app.get<UserRepository>().status = Status("D", start)
+        val intent = Intent(RuntimeEnvironment.getApplication(), IntermediateService::class.java)
+            .setAction(IntermediateService.ACTION_START)
+        val service = Robolectric.buildService(IntermediateService::class.java, intent).create().startCommand(0, 1)
+
+        app.until { app.backend.state.events.any { it.eventCode == "INTER_NORMAL_PRECISION" } }
+        assertEquals(start + 3_600_000, app.backend.state.events.single { it.eventCode == "INTER_NORMAL_PRECISION" }.time)
+        assertEquals(true, AppNotificationCenter.inMotion.value)
+        service.destroy()
+    }
+}
