@@ -122,11 +122,11 @@ class BackendStandIn private constructor(
       }
       "POST mobileRemoveCoDriver" -> ok().also { state.removeCoDriver(driver, text.parse<DriverBody>()) }
       "POST mobileUpdateEld" -> ok(state.updateEld(driver, text.parse<JsonObject>()))
-      "POST mobileEldStatus" -> ok().also { state.eldStatus += Posted(id, state.now(), text.parse<JsonObject>()) }
-      "POST mobileTransferLogs" -> ok().also { state.dotTransfers += Posted(id, state.now(), text.parse<JsonObject>()) }
-      "POST mobileFeedback" -> ok().also { state.feedback += Posted(id, state.now(), text.parse<JsonObject>()) }
-      "POST mobileDeviceInfo" -> ok().also { state.deviceInfo += Posted(id, state.now(), text.parse<JsonObject>()) }
-      "POST location" -> ok(null).also { state.locations += Posted(id, state.now(), text.parse<JsonObject>()) }
+      "POST mobileEldStatus" -> ok()
+      "POST mobileTransferLogs" -> ok().also { state.dotTransfers += Posted(id, text.parse<JsonObject>()) }
+      "POST mobileFeedback" -> ok().also { state.feedback += Posted(id, text.parse<JsonObject>()) }
+      "POST mobileDeviceInfo" -> ok().also { state.deviceInfo += Posted(id, text.parse<JsonObject>()) }
+      "POST location" -> ok(null).also { state.locations += Posted(id, text.parse<JsonObject>()) }
       else -> error(404, "No such endpoint: $call")
     }
   }
@@ -144,11 +144,4 @@ class BackendStandIn private constructor(
       return standIn
     }
   }
-}
-
-/** Runs the stand-in for a manual run of the app: port 8080 (the base_url setting's) unless given. */
-fun main(args: Array<String>) {
-  val standIn = BackendStandIn.start(args.firstOrNull()?.toInt() ?: 8080)
-  println("Backend stand-in at ${standIn.url} (locations at ${standIn.locationUrl})")
-  Thread.currentThread().join()
 }

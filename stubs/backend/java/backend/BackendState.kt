@@ -13,7 +13,7 @@ class HosEvent(val _id: String, val seqId: Int, val driverId: String, val time: 
   val eventCode: String? get() = body.eventCode
 }
 
-class DocRecord(val driverId: String, val logDate: String, val logId: String?, val trailers: List<String>, val shippingDoc: List<String>, val time: Long)
+class DocRecord(val driverId: String, val logDate: String, val trailers: List<String>, val shippingDoc: List<String>)
 
 class Certification(val driverId: String, val logDate: String, val time: Long, val number: Int)
 
@@ -24,10 +24,8 @@ class UnidentifiedEvent(val id: String, val vehicleId: String?, val eldId: Strin
   val open: Boolean get() = claimedBy == null && rejectedBy == null
 }
 
-/** A body the app posted, kept as it came, with who sent it and when it arrived. */
-class Posted(val driverId: String, val time: Long, val body: JsonObject)
-
-class CoDriverChange(val driverId: String, val coDriverId: String, val assigned: Boolean, val time: Long)
+/** A body the app posted, kept as it came, with who sent it. */
+class Posted(val driverId: String, val body: JsonObject)
 
 class BackendState(
   val company: Company = Seed.company(),
@@ -56,9 +54,7 @@ class BackendState(
   val feedback = ArrayList<Posted>()
   val dotTransfers = ArrayList<Posted>()
   val vehicleChanges = ArrayList<Posted>()
-  val coDriverChanges = ArrayList<CoDriverChange>()
   val eldUpdates = ArrayList<Posted>()
-  val eldStatus = ArrayList<Posted>()
 
   fun driver(userName: String?): Driver? = drivers.firstOrNull { it.userName == userName }
 
@@ -147,7 +143,7 @@ class BackendState(
       Regex("\\d{4}-\\d{2}-\\d{2}.*").matches(logId) -> logId.substring(0, 10)
       else -> today()
     }
-    _docs += DocRecord(driverId, logDate, logId, body.trailers ?: emptyList(), body.shippingDoc ?: emptyList(), now())
+    _docs += DocRecord(driverId, logDate, body.trailers ?: emptyList(), body.shippingDoc ?: emptyList())
   }
 
   fun certify(driverId: String, logDate: String, time: Long) {
@@ -224,7 +220,7 @@ class BackendState(
   fun changeVehicle(driver: Driver, body: VehicleChangeBody, posted: JsonObject): Vehicle? {
     val vehicle = vehicle(body.vehicleId) ?: return null
     driver.vehicleId = vehicle.id
-    vehicleChanges += Posted(driver.id, now(), posted)
+    vehicleChanges += Posted(driver.id, posted)
     return vehicle
   }
 
@@ -244,7 +240,6 @@ class BackendState(
     other.coDriverId = driver.id
     coDriverByDay[driver.id to today()] = other.id
     coDriverByDay[other.id to today()] = driver.id
-    coDriverChanges += CoDriverChange(driver.id, other.id, true, now())
     return Assign.Ok(current ?: openSession(other, session.device))
   }
 
@@ -252,7 +247,6 @@ class BackendState(
     val id = body.coDriverId ?: body._id ?: driver.coDriverId ?: return
     if (driver.coDriverId == id) driver.coDriverId = null
     driverById(id)?.let { if (it.coDriverId == driver.id) it.coDriverId = null }
-    coDriverChanges += CoDriverChange(driver.id, id, false, now())
   }
 
   /** Registers the ELD (one id per BLE address or serial number) as the driver's. */
@@ -261,7 +255,7 @@ class BackendState(
     val eldId = eldIds.getOrPut(key) { "eld-${eldIds.size + 1}" }
     driver.eldId = eldId
     val reply = body.deepCopy().apply { addProperty("eldId", eldId) }
-    eldUpdates += Posted(driver.id, now(), reply)
+    eldUpdates += Posted(driver.id, reply)
     return reply
   }
 

@@ -18,9 +18,6 @@ object Hos {
 
   fun isStatus(code: String?) = code in statusCodes
 
-  /** The short status a violation is recorded under ("DS_D" gives "D"). */
-  fun shortStatus(code: String): String = code.substringAfterLast('_')
-
   class Segment(val start: Long, val end: Long, val code: String) {
     val seconds: Int get() = ((end - start) / 1000).toInt()
   }

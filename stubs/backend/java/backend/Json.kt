@@ -84,14 +84,9 @@ data class StoredReply(
 
 data class StoredWrapperBody(val vehicleId: String? = null, val eldId: String? = null, val events: List<StoredBody>? = null)
 
-data class VehicleChangeBody(
-  val vehicleId: String? = null,
-  val latitude: Double? = null,
-  val longitude: Double? = null,
-  val locationName: String? = null
-)
+data class VehicleChangeBody(val vehicleId: String? = null)
 
-data class DriverBody(val _id: String? = null, val coDriverId: String? = null, val firebaseToken: String? = null)
+data class DriverBody(val _id: String? = null, val coDriverId: String? = null)
 
 // Replies
 

@@ -31,9 +31,6 @@ class LineChart @JvmOverloads constructor(
     val axisRight = YAxis(YAxis.AxisDependency.RIGHT)
     var data: LineData? = null
 
-    var isDoubleTapToZoomEnabled = true
-        private set
-
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val gridPaint = Paint().apply { strokeWidth = 1f }
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -41,9 +38,8 @@ class LineChart @JvmOverloads constructor(
         strokeJoin = Paint.Join.ROUND
     }
 
-    fun setDoubleTapToZoomEnabled(enabled: Boolean) {
-        isDoubleTapToZoomEnabled = enabled
-    }
+    /** The stand-in takes no gestures: nothing to set. */
+    fun setDoubleTapToZoomEnabled(enabled: Boolean) {}
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -9,8 +9,6 @@ abstract class AxisBase : ComponentBase() {
     var labelCount = 6
     var granularity = 1f
     var isGranularityEnabled = false
-    var isCenterAxisLabelsEnabled = false
-        private set
 
     private var customMinimum = false
     private var customMaximum = false
@@ -26,9 +24,8 @@ abstract class AxisBase : ComponentBase() {
             customMaximum = true
         }
 
-    fun setCenterAxisLabels(enabled: Boolean) {
-        isCenterAxisLabelsEnabled = enabled
-    }
+    /** The stand-in puts labels on their values: nothing to set. */
+    fun setCenterAxisLabels(enabled: Boolean) {}
 
     /** The range shown: the set minimum and maximum, else those of the data. */
     internal fun range(dataMin: Float, dataMax: Float): Pair<Float, Float> =

@@ -2,4 +2,4 @@
 package com.github.mikephil.charting.data
 
 /** One point of a data set. */
-open class Entry(var x: Float, var y: Float)
+class Entry(val x: Float, val y: Float)

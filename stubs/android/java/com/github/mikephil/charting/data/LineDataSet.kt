@@ -6,7 +6,7 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /** Entries drawn as one line (lineWidth in dp), against the left or right axis. */
-class LineDataSet(private val entries: List<Entry>, val label: String) : ILineDataSet {
+class LineDataSet(private val entries: List<Entry>, label: String) : ILineDataSet {
     override var axisDependency = YAxis.AxisDependency.LEFT
     override var lineWidth = 1f
     override var color = Color.rgb(140, 234, 255)
@@ -18,29 +18,17 @@ class LineDataSet(private val entries: List<Entry>, val label: String) : ILineDa
     var circleRadius = 8f
     var circleHoleRadius = 4f
 
-    var isDrawValuesEnabled = true
-        private set
-    var isDrawCirclesEnabled = true
-        private set
-    var isHighlightIndicatorEnabled = true
-        private set
-
     override val entryCount: Int
         get() = entries.size
 
     override fun getEntryForIndex(index: Int): Entry = entries[index]
 
-    fun setDrawValues(enabled: Boolean) {
-        isDrawValuesEnabled = enabled
-    }
+    // The stand-in draws no values, circles or highlights: these settings are kept nowhere.
+    fun setDrawValues(enabled: Boolean) {}
 
-    fun setDrawCircles(enabled: Boolean) {
-        isDrawCirclesEnabled = enabled
-    }
+    fun setDrawCircles(enabled: Boolean) {}
 
-    fun setDrawHighlightIndicators(enabled: Boolean) {
-        isHighlightIndicatorEnabled = enabled
-    }
+    fun setDrawHighlightIndicators(enabled: Boolean) {}
 
     /** How the line runs between entries: STEPPED holds each y until the next entry's x. */
     enum class Mode {

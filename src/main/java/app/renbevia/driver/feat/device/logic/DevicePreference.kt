@@ -15,10 +15,6 @@ class DevicePreference(private val preferences: SharedPreferences) {
     get() = preferences.getBoolean(DARK_MODE, false)
     set(value) = preferences.edit().putBoolean(DARK_MODE, value).apply()
 
-  fun clear() {
-    preferences.edit().clear().apply()
-  }
-
   private companion object {
     const val FIREBASE_TOKEN = "firebaseToken"
     const val DARK_MODE = "darkMode"

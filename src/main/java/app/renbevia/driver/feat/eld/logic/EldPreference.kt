@@ -18,10 +18,6 @@ class EldPreference(private val preferences: SharedPreferences) {
     get() = preferences.getString(MAC_ADDRESS, null) ?: ""
     set(value) = preferences.edit().putString(MAC_ADDRESS, value).apply()
 
-  fun clear() {
-    preferences.edit().clear().apply()
-  }
-
   private companion object {
     const val MODEL = "model"
     const val MAC_ADDRESS = "macAddress"

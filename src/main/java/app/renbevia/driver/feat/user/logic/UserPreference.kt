@@ -57,10 +57,6 @@ class UserPreference(private val preferences: SharedPreferences) {
     get() = preferences.getBoolean(VIOLATION, false)
     set(value) = preferences.edit().putBoolean(VIOLATION, value).apply()
 
-  var form: Boolean
-    get() = preferences.getBoolean(FORM, false)
-    set(value) = preferences.edit().putBoolean(FORM, value).apply()
-
   fun clear() {
     preferences.edit().clear().apply()
   }
@@ -77,6 +73,5 @@ class UserPreference(private val preferences: SharedPreferences) {
     const val DATE = "date"
     const val DOC = "doc"
     const val VIOLATION = "violation"
-    const val FORM = "form"
   }
 }

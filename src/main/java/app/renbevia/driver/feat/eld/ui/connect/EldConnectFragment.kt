@@ -105,11 +105,7 @@ class EldConnectFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
         binding?.progress?.visible()
         binding?.textViewStatus?.setText(R.string.searching_eld)
-        try {
-            BluetoothAdapter.getDefaultAdapter()?.startDiscovery()
-        } catch (e: SecurityException) {
-            e.printStackTrace()
-        }
+        BluetoothAdapter.getDefaultAdapter()?.startDiscovery()
         EldManager.GetEldManager(requireContext(), "123456789A").ScanForEld(scanCallback)
     }
 
