@@ -53,7 +53,9 @@ internal class AppSession(state: BackendState = BackendState()) {
         get<RefreshUseCase>().refresh(get<UserRepository>().getUser()).blockingGet()
     }
 
-    fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    /** HomeActivity once the dashboard's first refresh has filled the database, as a driver sees it. */
+    fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        .also { until { get<UserRepository>().getFetched() } }
 
     fun nav(activity: HomeActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController

@@ -62,8 +62,6 @@ class StoredEventsTest {
     private fun list(rows: Int): RecyclerView {
         if (!::home.isInitialized) {
             home = app.home()
-            // The dashboard's first refresh rewrites the stored rows: the list is opened after it.
-            app.until { app.get<UserRepository>().getFetched() }
             app.drawer(home, R.id.navigation_uevent_list)
         }
         val fragment = app.current(home) as StoredListFragment
