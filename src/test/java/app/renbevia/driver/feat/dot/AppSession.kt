@@ -8,7 +8,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.renbevia.driver.R
 import app.renbevia.driver.app.AppNetwork
+import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.base.ActionState
+import app.renbevia.driver.feat.eld.service.EldService
 import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.refresh.logic.RefreshUseCase
 import app.renbevia.driver.feat.user.logic.UserRepository
@@ -22,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 
 /**
  * The app against the backend stand-in, as the DOT and unidentified-event tests use it: the
@@ -33,6 +36,17 @@ internal class AppSession(state: BackendState = BackendState()) {
         // Rx work that earlier tests left running (services' and dashboards' timers) ends here.
         Schedulers.shutdown()
         Schedulers.start()
+        // A value posted just before an earlier test's main looper was reset is never delivered,
+        // and LiveData then drops each later post: once the looper has run what it holds, the
+        // app-wide LiveData forget such a value.
+        idle()
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val lock = LiveData::class.java.getDeclaredField("mDataLock").apply { isAccessible = true }
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        (AppNotificationCenter::class.java.declaredFields + EldService::class.java.declaredFields)
+            .filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }
+            .map { it.apply { isAccessible = true }.get(null) }
+            .forEach { synchronized(lock.get(it)) { pending.set(it, notSet) } }
     }
 
     val backend: BackendStandIn = BackendStandIn.start(state = state)

@@ -109,7 +109,9 @@ class EldServiceTest {
     fun iosixFoundByItsScanFillsTheEldAndItsFixIsPostedWithTheNearestCity() {
         SimulatedEld.apply { odometer = 200.0; engineHours = 3.0; latitude = 34.06; longitude = -118.25 }
         run<EldService> { EldService.start(context, SimulatedEld.deviceId, "iOSiX", "iosix") }
-        app.until { EldService.isConnected() && AppNotificationCenter.eld.value?.vin != null }
+        // A record and the server's eldId each copy the model last delivered, and the later post wins:
+        // the device reports again until its values stand, as it does every few seconds.
+        app.until { EldService.isConnected() && (AppNotificationCenter.eld.value?.vin != null).also { if (!it) SimulatedEld.report() } }
         assertEquals(SimulatedEld.deviceId, AppNotificationCenter.eld.value?.bleMac)
         assertEquals(124, AppNotificationCenter.eld.value?.miles)
 

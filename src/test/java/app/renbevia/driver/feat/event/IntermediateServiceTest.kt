@@ -34,7 +34,8 @@ class IntermediateServiceTest {
 
         app.until { app.backend.state.events.any { it.eventCode == "INTER_NORMAL_PRECISION" } }
         assertEquals(start + 3_600_000, app.backend.state.events.single { it.eventCode == "INTER_NORMAL_PRECISION" }.time)
-        assertEquals(true, AppNotificationCenter.inMotion.value)
+        // The tick posts the motion flag after the upload has started.
+        app.until { AppNotificationCenter.inMotion.value == true }
         service.destroy()
     }
 }

@@ -103,7 +103,9 @@ class HomeActivityTest {
         var intent = shadowOf(context).nextStartedService
         while (intent.component?.className != EldService::class.java.name) intent = shadowOf(context).nextStartedService
         Robolectric.buildService(EldService::class.java, intent).create().startCommand(0, 1)
-        app.until { EldService.isConnected() && AppNotificationCenter.eld.value?.vin != null }
+        // A record and the server's eldId each copy the model last delivered, and the later post wins:
+        // the device reports again until its values stand, as it does every few seconds.
+        app.until { EldService.isConnected() && (AppNotificationCenter.eld.value?.vin != null).also { if (!it) SimulatedEld.report() } }
 
         val home = app.home()
         app.drawer(home, R.id.navigation_eld_info)
