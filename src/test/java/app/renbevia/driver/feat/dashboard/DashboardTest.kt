@@ -118,9 +118,11 @@ class DashboardTest {
     }
 
     @Test
-    fun passingTheBreakLimitRaisesAViolationAndSavesIt() {
-        val binding = dashboard(driving())
+    fun passingTheBreakLimitRaisesAViolationSavesItAndTheDashboardShowsIt() {
+        val home = driving()
+        val binding = dashboard(home)
         app.until { binding.cpBarBreak.time == "06:00" }
+        assertEquals(View.GONE, binding.rlRedLayout.visibility)
         elapse(7 * hour)
         app.until { binding.cpBarBreak.time == "00:00" }
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -129,6 +131,11 @@ class DashboardTest {
         val saved = app.get<ViolationRepository>().getViolationByDate(currentDate("America/Chicago")).blockingGet()
         assertEquals(listOf("30M_REST_BREAK"), saved.map { it.regulation })
         assertEquals("D", saved.single().status)
+
+        // back on the dashboard, the stored violation shows its red bar
+        app.drawer(home, R.id.navigation_date_list)
+        app.drawer(home, R.id.navigation_dashboard)
+        app.until { dashboard(home).rlRedLayout.visibility == View.VISIBLE }
     }
 
     @Test

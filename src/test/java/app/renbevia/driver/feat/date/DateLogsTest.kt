@@ -138,7 +138,7 @@ class DateLogsTest {
         val root = home.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File(System.getProperty("screenshot.dir") ?: System.getProperty("java.io.tmpdir"), "date-page.png")
+        val file = File(System.getProperty("user.dir"), "target/screenshots/date-page.png")
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
@@ -200,6 +200,23 @@ class DateLogsTest {
         val saved = app.get<DocRepository>().getFromLocal(today).blockingGet()
         assertEquals(listOf("T7", "T8") to listOf("S9"), saved.trailers to saved.shippingDoc)
         app.until { dashboard.viewDoc.texts().containsAll(listOf("T7,T8", "S9")) }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDocDialogSuggestsEarlierNumbersAndATapAddsOne() {
+        val dashboard = DashboardFragmentBinding.bind((app.current(home) as DashboardFragment).requireView())
+        dashboard.viewDoc.performClick()
+        app.idle()
+        val dialog = app.current(home) as DocChangeDialog
+        app.until { dialog.binding.rvTrailer.childCount == 1 && dialog.binding.rvDoc.childCount == 1 }
+        assertEquals(listOf("T1"), dialog.binding.rvTrailer.getChildAt(0).texts())
+        assertEquals(listOf("S1"), dialog.binding.rvDoc.getChildAt(0).texts())
+
+        dialog.binding.rvTrailer.getChildAt(0).performClick()
+        dialog.binding.rvTrailer.getChildAt(0).performClick()
+        dialog.binding.rvDoc.getChildAt(0).performClick()
+        assertEquals("T1,T1" to "S1", dialog.binding.etTrailer.text.toString() to dialog.binding.etDoc.text.toString())
     }
 
     @Test

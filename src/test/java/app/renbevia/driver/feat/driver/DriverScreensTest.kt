@@ -1,21 +1,26 @@
 package app.renbevia.driver.feat.driver
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.R
+import app.renbevia.driver.databinding.DriverAssignedFragmentBinding
 import app.renbevia.driver.feat.driver.ui.list.DriverListFragment
 import app.renbevia.driver.feat.driver.ui.selected.DriverSelectedFragment
 import app.renbevia.driver.feat.dot.AppSession
 import app.renbevia.driver.feat.dot.texts
 import backend.DriverBody
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The co-driver screens of the drawer against the backend stand-in, as jsmith.
@@ -68,5 +73,26 @@ class DriverScreensTest {
         app.until { app.current(home) is DriverListFragment }
         assertNull(backend.driverById("driver-1")!!.coDriverId)
         assertNull(backend.driverById("driver-2")!!.coDriverId)
+    }
+
+    @Test
+    fun removingTheCoDriverOnTheAssignedScreenAsksThenTheScreenDropsThem() {
+        val backend = app.backend.state
+        backend.assignCoDriver(backend.sessionOf("driver-1")!!, DriverBody(_id = "driver-2"))
+        val home = app.home()
+        app.drawer(home, R.id.navigation_driver_assigned)
+        val screen = DriverAssignedFragmentBinding.bind(app.current(home).requireView())
+        app.until { screen.viewCoDriver.texts().contains("Maria Garcia") }
+
+        screen.buttonRemove.performClick()
+        app.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val texts = dialog.window!!.decorView.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf(home.getString(R.string.remove_co_driver), home.getString(R.string.remove_co_driver_message))))
+        dialog.findViewById<View>(R.id.tv_confirm_btn).performClick()
+        app.until { backend.driverById("driver-1")!!.coDriverId == null && screen.viewCoDriver.visibility == View.GONE }
+        assertEquals(View.GONE, screen.buttonRemove.visibility)
+        val menu = home.findViewById<NavigationView>(R.id.nav_view).menu
+        assertTrue(menu.findItem(R.id.navigation_driver_list).isVisible)
     }
 }

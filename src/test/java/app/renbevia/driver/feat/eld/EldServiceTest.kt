@@ -1,8 +1,11 @@
 package app.renbevia.driver.feat.eld
 
+import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.Context
 import android.content.Intent
+import app.renbevia.driver.R
 import app.renbevia.driver.app.App
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.feat.dot.AppSession
@@ -17,6 +20,8 @@ import com.pt.sdk.SimulatedTracker
 import com.pt.sdk.TelemetryEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +113,7 @@ class EldServiceTest {
     @Test
     fun iosixFoundByItsScanFillsTheEldAndItsFixIsPostedWithTheNearestCity() {
         SimulatedEld.apply { odometer = 200.0; engineHours = 3.0; latitude = 34.06; longitude = -118.25 }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         run<EldService> { EldService.start(context, SimulatedEld.deviceId, "iOSiX", "iosix") }
         // A record and the server's eldId each copy the model last delivered, and the later post wins:
         // the device reports again until its values stand, as it does every few seconds.
@@ -124,6 +130,25 @@ class EldServiceTest {
         assertEquals("34.06", event.get("latestLatitude").asString)
         assertEquals("-118.25", event.get("latestLongitude").asString)
         assertEquals("Los Angeles", event.get("latestLocationName").asString)
+        // Bluetooth was on: no prompt to turn it on
+        assertNull(shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(1102))
+    }
+
+    @Test
+    fun startingWithBluetoothOffPostsTheTurnOnBluetoothNotification() {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        run<EldService> { EldService.start(context, SimulatedEld.deviceId, "iOSiX", "iosix") }
+        assertEquals(context.getString(R.string.turn_on_bluetooth), shadowOf(shadowOf(manager).getNotification(1102)).contentTitle)
+    }
+
+    @Test
+    fun aDriverWithNoVehicleYetPostsNoLocation() {
+        app.login("tnguyen", "haul789")
+        run<LocationService> { LocationService.start(context) }
+        Thread.sleep(1000)
+        app.idle()
+        assertTrue(app.backend.state.locations.isEmpty())
     }
 
     @Test

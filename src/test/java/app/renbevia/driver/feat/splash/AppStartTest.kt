@@ -53,7 +53,7 @@ class AppStartTest {
     private fun grantAll() {
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_NOTIFICATION_POLICY
         )
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager)
@@ -94,6 +94,25 @@ class AppStartTest {
         runEldService()
         session.until { EldService.isConnected() }
         assertEquals(HomeActivity::class.java.name, splashGoesTo())
+    }
+
+    @Test
+    fun permissionScreensLocationAllTheTimeRowFollowsBackgroundLocation() {
+        grantAll()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        assertEquals(PermissionActivity::class.java.name, splashGoesTo())
+        val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        val row = screen.findViewById<android.widget.Button>(R.id.btnLocationAlwaysStatus)
+        assertEquals(screen.getString(R.string.denied), row.text.toString())
+        assertEquals(screen.getString(R.string.granted), screen.findViewById<android.widget.Button>(R.id.btnBluetoothStatus).text.toString())
+        row.performClick()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val again = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        assertEquals(again.getString(R.string.granted), again.findViewById<android.widget.Button>(R.id.btnLocationAlwaysStatus).text.toString())
+        assertEquals(SplashActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -21,6 +21,7 @@ import app.renbevia.driver.ext.getLocation
 import app.renbevia.driver.ext.longTimeInUTC
 import app.renbevia.driver.feat.eld.logic.EldModel
 import app.renbevia.driver.feat.eld.logic.EldRepository
+import app.renbevia.driver.feat.eld.ui.BluetoothNotification
 import app.renbevia.driver.feat.eld.ui.EldNotification
 import app.renbevia.driver.feat.event.logic.EventRepository
 import app.renbevia.driver.feat.location.logic.LocationModel
@@ -152,6 +153,7 @@ class EldService : Service() {
                 deviceType = intent.getStringExtra("type").orEmpty()
                 deviceName = intent.getStringExtra("deviceName").orEmpty()
                 deviceAddress = intent.getStringExtra("deviceAddress").orEmpty()
+                if (bluetoothAdapter?.isEnabled == false) BluetoothNotification.createNotification(this)
                 initialize()
             }
             // The links are closed first. onDisconnected(true) then reports the state and stops

@@ -2,7 +2,6 @@ package app.renbevia.driver.feat.feedback.logic
 
 import app.renbevia.driver.base.BaseResponse
 import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -14,5 +13,5 @@ interface FeedbackApi {
     @Header("Authorization") token: String,
     @Header("uniquedeviceid") uniquedeviceid: String,
     @Body model: FeedbackModel
-  ): Single<Response<BaseResponse<Any>>>
+  ): Single<BaseResponse<Any>>
 }

@@ -110,7 +110,7 @@ class LocationService : Service() {
         // Initial delay 0, so the first send happens at start, then every 60 s.
         sendDisposable = Observable.interval(0, 60, TimeUnit.SECONDS)
             .doOnNext {
-                if (userRepository.getUser().isLogged && vehicleRepository.getVehicle()._id != "") {
+                if (userRepository.getUser().isLogged && !vehicleRepository.getVehicle()._id.isNullOrEmpty()) {
                     sendToServer()
                 }
             }

@@ -50,4 +50,19 @@ class FeedbackDialogFragmentTest {
         assertEquals("The tablet mount is loose", posted.body.get("message").asString)
         app.until { app.current(home) !is FeedbackDialogFragment }
     }
+
+    @Test
+    fun feedbackTheServerRefusesIsNotShownAsSent() {
+        val home = app.home()
+        app.drawer(home, R.id.navigation_feedback)
+        val view = (app.current(home) as FeedbackDialogFragment).requireView()
+        // the driver logged in on another device: this token is refused with 401
+        app.backend.state.openSession(app.backend.state.driver("jsmith")!!, "other-device")
+
+        view.findViewById<EditText>(R.id.editTextMessage).setText("The tablet mount is loose")
+        view.findViewById<TextView>(R.id.buttonSend).performClick()
+        app.until { ShadowToast.getTextOfLatestToast() == home.getString(R.string.feedback_not_sent) }
+        assertTrue(app.backend.state.feedback.isEmpty())
+        assertTrue(app.current(home) is FeedbackDialogFragment)
+    }
 }

@@ -25,9 +25,11 @@ import app.renbevia.driver.base.SessionActivity
 import app.renbevia.driver.base.components.ConnectionStatusTypes
 import app.renbevia.driver.databinding.DashboardFragmentBinding
 import app.renbevia.driver.ext.currentDate
+import app.renbevia.driver.ext.gone
 import app.renbevia.driver.ext.isInternetAvailable
 import app.renbevia.driver.ext.safeNavigate
 import app.renbevia.driver.ext.showToastMsg
+import app.renbevia.driver.ext.visible
 import app.renbevia.driver.feat.dashboard.logic.DashboardModel
 import app.renbevia.driver.feat.doc.logic.DocModel
 import app.renbevia.driver.feat.eld.service.EldService
@@ -155,6 +157,8 @@ class DashboardFragment : BaseFragment() {
 
         dashboardViewModel.event.value?.let { onStatus(it) }
         dashboardViewModel.event.observe(viewLifecycleOwner) { onStatus(it) }
+
+        dashboardViewModel.violation.observe(viewLifecycleOwner) { onViolation(it) }
 
         refreshViewModel.user.value?.let { onUser(it) }
         refreshViewModel.user.observe(viewLifecycleOwner) { onUser(it) }
@@ -308,6 +312,9 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun onStatus(event: EventModel) = binding.viewStatus.onEvent(event)
+
+    private fun onViolation(violation: Boolean) =
+        if (violation) binding.rlRedLayout.visible() else binding.rlRedLayout.gone()
 
     /// --- FUNCTIONS ---
 

@@ -111,9 +111,11 @@ class DriverAssignedFragment : BaseFragment() {
                 }
             }
         } else {
-            // An empty or single-entry list means there is no co-driver, so the shared state drops
-            // it.
+            // An empty or single-entry list means there is no co-driver, so the shared state and
+            // the screen drop it.
             refreshViewModel.removeCoDriver()
+            binding.viewCoDriver.gone()
+            binding.buttonRemove.gone()
         }
     }
 
@@ -187,6 +189,7 @@ class DriverAssignedFragment : BaseFragment() {
                     // destroyed.
                     switchAccountViewModel.remove(co._id ?: "1").observe(viewLifecycleOwner) {
                         if (it == ActionState.Success) {
+                            switchAccountViewModel.getData()
                         }
                     }
                 }

@@ -55,7 +55,8 @@ class UserLoginViewModel(
                             vehicleRepository.setVehicle(
                                 VehicleModel(
                                     _id = assignedVehicleId,
-                                    vehicleNumber = vehicleNumber
+                                    vehicleNumber = vehicleNumber,
+                                    vin = vin
                                 )
                             )
                             // The password is stored locally only after a 200 that carries a user.
