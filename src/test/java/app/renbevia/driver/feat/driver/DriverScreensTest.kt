@@ -94,5 +94,16 @@ class DriverScreensTest {
         assertEquals(View.GONE, screen.buttonRemove.visibility)
         val menu = home.findViewById<NavigationView>(R.id.nav_view).menu
         assertTrue(menu.findItem(R.id.navigation_driver_list).isVisible)
+
+        app.drawer(home, R.id.navigation_driver_list)
+        val list = app.current(home).requireView().findViewById<RecyclerView>(R.id.rv_spinner_list)
+        app.until { list.rows().contains("Ada   Okafor") }
+        list.getChildAt(list.rows().indexOf("Ada   Okafor")).performClick()
+        app.until { app.current(home) is DriverSelectedFragment }
+        assertEquals("driver-4", backend.driverById("driver-1")!!.coDriverId)
+        app.drawer(home, R.id.navigation_driver_assigned)
+        val again = DriverAssignedFragmentBinding.bind(app.current(home).requireView())
+        app.until { again.viewCoDriver.visibility == View.VISIBLE && again.viewCoDriver.texts().contains("Ada Okafor") }
+        assertEquals(View.VISIBLE, again.buttonRemove.visibility)
     }
 }

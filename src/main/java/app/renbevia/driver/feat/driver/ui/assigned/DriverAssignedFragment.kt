@@ -102,6 +102,8 @@ class DriverAssignedFragment : BaseFragment() {
             }
             val secondary = data.getOrNull(1)
             secondary?.let {
+                binding.viewCoDriver.visible()
+                binding.buttonRemove.visible()
                 binding.viewCoDriver.onModel(it, isCurrent = false)
                 binding.buttonRemove.setOnClickListener { v ->
                     showCoDriverRemoveAlert(secondary, v.context)
