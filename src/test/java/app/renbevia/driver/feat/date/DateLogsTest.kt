@@ -11,6 +11,7 @@ import app.renbevia.driver.app.AppDB
 import app.renbevia.driver.databinding.DashboardFragmentBinding
 import app.renbevia.driver.databinding.DateCellBinding
 import app.renbevia.driver.databinding.DateInfoFragmentBinding
+import app.renbevia.driver.databinding.EventDetailedItemBinding
 import app.renbevia.driver.feat.dashboard.ui.dashboard.DashboardFragment
 import app.renbevia.driver.feat.date.ui.certify.DateCertifyDialog
 import app.renbevia.driver.feat.date.ui.certify.DateSingleCertifyDialog
@@ -23,6 +24,7 @@ import app.renbevia.driver.feat.doc.ui.change.DocChangeDialog
 import app.renbevia.driver.ext.getLogDateFormatOnLogs
 import app.renbevia.driver.feat.dot.AppSession
 import app.renbevia.driver.feat.dot.texts
+import app.renbevia.driver.feat.event.ui.list.EventDetailedAdapter
 import app.renbevia.driver.feat.home.HomeActivity
 import backend.DocBody
 import backend.EventBody
@@ -120,6 +122,26 @@ class DateLogsTest {
         assertTrue(expected.isNotEmpty())
         assertEquals(expected, page.recyclerViewViolation.rows().map { it[0] })
         assertEquals(View.VISIBLE, page.recyclerViewViolation.visibility)
+    }
+
+    @Test
+    fun detailedRowsBoundAgainToAnUnlistedCodeKeepNoEarlierStatus() {
+        val page = openDay(yesterday)
+        // the first tap shows the simple list, the second the detailed one
+        page.layoutViewType.performClick()
+        page.layoutViewType.performClick()
+        val list = page.recyclerViewEvents
+        val adapter = list.adapter as EventDetailedAdapter
+        fun rows() = (0 until list.childCount).map { EventDetailedItemBinding.bind(list.getChildAt(it)) }
+        list.layout()
+        assertTrue(rows().size == 4 && rows().none { it.tvStatusTxt.text.isEmpty() })
+
+        // the same rows are bound to events of a code the list has no label for
+        adapter.data = adapter.data.map { it.copy(eventCode = "ENG_UP_REDUCED") }
+        list.layout()
+        assertEquals(List(4) { "" to "" }, rows().map { it.tvStatusTxt.text.toString() to it.tvStatusFulltxt.text.toString() })
+        val gray = ContextCompat.getColor(home, R.color.gray)
+        assertEquals(List(4) { gray }, rows().map { it.cvStatus.cardBackgroundColor.defaultColor })
     }
 
     @Test

@@ -52,7 +52,8 @@ class FeedbackViewModel(
             companyId
         )
 
-        // Each call replaces this reference, so only the latest subscription is held here.
+        // A new send disposes the pending one, so only the latest subscription is held here.
+        disposable?.dispose()
         disposable = repository.send(userRepository.getUser(), feedbackModel)
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -60,5 +61,10 @@ class FeedbackViewModel(
                 { data.postValue(ActionState.ConnectionError) }
             )
         return data
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable?.dispose()
     }
 }

@@ -92,7 +92,7 @@ class DotIntroFragment : BaseFragment() {
             // Email addresses need '@' and '.', which the filter would reject, so email mode
             // removes it.
             view.etComment.filters = arrayOf()
-            view.etComment.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            view.etComment.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         view.rbWebservice.setOnClickListener {
             view.rbEmail.isChecked = false

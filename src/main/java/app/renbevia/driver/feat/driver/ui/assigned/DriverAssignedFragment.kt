@@ -207,5 +207,8 @@ class DriverAssignedFragment : BaseFragment() {
         dialog?.show()
     }
 
-
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -9,12 +9,12 @@ import app.renbevia.driver.ext.getLocation
 import app.renbevia.driver.feat.device.logic.DeviceRepository
 import app.renbevia.driver.feat.driver.logic.DriverModel
 import app.renbevia.driver.feat.driver.logic.DriverRepository
-import app.renbevia.driver.feat.user.logic.UserModel
 import app.renbevia.driver.feat.user.logic.UserRepository
 import app.renbevia.driver.feat.vehicle.logic.VehicleRepository
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.HttpException
 
 class DriverAssignedViewModel(
     private val userRepository: UserRepository,
@@ -98,9 +98,9 @@ class DriverAssignedViewModel(
                     else -> null
                 }
 
-                // A non-200 response or empty body still yields an empty UserModel, so the vehicle
-                // change below runs in every case.
-                user ?: UserModel()
+                // A non-200 response or empty body fails the switch with that response, so the
+                // vehicle change below runs only for an assigned user.
+                user ?: throw HttpException(res)
             }
             .flatMap {
                 vehicleRepository.change(
@@ -127,7 +127,7 @@ class DriverAssignedViewModel(
                     }
                 }
             }, {
-                response.postValue(ActionState.ConnectionError)
+                response.postValue(if (it is HttpException) ActionState.UnknownError(it.message()) else ActionState.ConnectionError)
             })
         return response
     }

@@ -75,7 +75,7 @@ class DriverListAdapter(private val onItemSelected: (DriverModel) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(item: DriverModel) {
-            binding.tvUsernmeTxt.text = (item.firstName + "   " + item.lastName)
+            binding.tvUsernmeTxt.text = (item.firstName.orEmpty() + "   " + item.lastName.orEmpty())
         }
     }
 }

@@ -137,4 +137,9 @@ class DriverListFragment : BaseFragment() {
         // An empty list leaves the dropdown visibility unchanged.
         if (list.isNotEmpty()) binding.lldropdownView.visibility = View.VISIBLE
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -108,7 +108,9 @@ class DriverSelectViewModel internal constructor(
     override fun onCleared() {
         super.onCleared()
 
+        disposable?.dispose()
         disposable2?.dispose()
+        disposable3?.dispose()
     }
 
 }

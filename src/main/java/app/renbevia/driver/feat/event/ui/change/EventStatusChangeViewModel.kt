@@ -129,4 +129,10 @@ class EventStatusChangeViewModel(
         eventRepository.saveToLocal(model)
         return model
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable?.dispose()
+        currentDisposable?.dispose()
+    }
 }

@@ -97,9 +97,9 @@ class EventDetailedAdapter : RecyclerView.Adapter<EventDetailedAdapter.EventDeta
             // ContextCompat.getColor(this, …) and ContextCompat.getColor(itemView.context, …) read
             // the same resources.
             itemView.context.apply {
-                // A code matching no branch below leaves tvEdit, tvStatusTxt, tvStatusFulltxt and
-                // cvStatus unchanged. Only the location, duration, notes and time fields further
-                // down are set for every event.
+                // A code matching no branch below (or a null one) resets tvEdit, tvStatusTxt,
+                // tvStatusFulltxt and cvStatus to the layout's defaults, so a recycled row drops
+                // the previous event's status.
                 when (hosEvent.eventCode) {
                     "DR_CERT_1" -> {
                         // Every branch hides tvEdit, so no bound row shows the edit control.
@@ -384,6 +384,14 @@ class EventDetailedAdapter : RecyclerView.Adapter<EventDetailedAdapter.EventDeta
                         view.tvStatusTxt.setTextColor(
                             ContextCompat.getColor(itemView.context, R.color.white)
                         )
+                        view.cvStatus.setCardBackgroundColor(
+                            ContextCompat.getColor(itemView.context, R.color.gray)
+                        )
+                    }
+                    else -> {
+                        view.tvEdit.visibility = View.GONE
+                        view.tvStatusTxt.text = ""
+                        view.tvStatusFulltxt.text = ""
                         view.cvStatus.setCardBackgroundColor(
                             ContextCompat.getColor(itemView.context, R.color.gray)
                         )

@@ -354,6 +354,12 @@ class EventDotAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                     )
                 }
+
+                // A null or unlisted code clears the label, so a recycled row keeps no old status.
+                else -> {
+                    view.textViewStatus.text = ""
+                    view.textViewStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.on_bg_main))
+                }
             }
 
             // A null origin, odometer or engine hours becomes null text, which a TextView shows as
@@ -642,6 +648,12 @@ class EventDotAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             R.color.gray
                         )
                     )
+                }
+
+                // A null or unlisted code clears the label, so a recycled row keeps no old status.
+                else -> {
+                    view.textViewStatus.text = ""
+                    view.textViewStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.on_bg_main))
                 }
             }
             // Origin is assigned on every bind; a null origin shows as empty text.

@@ -84,7 +84,7 @@ class EventListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val context = itemView.context
 
             // Each known event code sets both the label and the color bar. Codes not listed here
-            // set neither.
+            // (or a null one) clear the label and reset the bar to the layout's gray.
             when (hosEvent.eventCode) {
                 "DS_ON" -> {
                     view.also {
@@ -348,6 +348,10 @@ class EventListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
 
+                else -> {
+                    view.textViewStatus.text = ""
+                    view.viewStatusColor.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray))
+                }
             }
 
             // Only status events (isStatus == true) show a duration. A null isStatus counts as
@@ -388,15 +392,15 @@ class EventListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Chooses the card shape: SINGLE when `data` holds exactly one item, TOP for position 0,
-     * BOTTOM for position data.size - 1, and MIDDLE otherwise.
+     * Chooses the card shape from the shown rows (`full`): SINGLE when it holds exactly one item,
+     * TOP for position 0, BOTTOM for position full.size - 1, and MIDDLE otherwise.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (data.size == 1) {
+        return if (full.size == 1) {
             CellType.SINGLE.value
         } else if (position == 0) {
             CellType.TOP.value
-        } else if (position == data.size - 1) {
+        } else if (position == full.size - 1) {
             CellType.BOTTOM.value
         } else {
             CellType.MIDDLE.value

@@ -131,4 +131,8 @@ class ChangeVehicleFragment : BaseFragment() {
     adapter.setData(data)
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
 }
