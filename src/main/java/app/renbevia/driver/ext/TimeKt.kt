@@ -81,7 +81,7 @@ fun getLongTimeInUTC(timeZone: String): String {
     // written in UTC.
     val actualTime = calendar.time
     formattedDate = try {
-        val sdf = SimpleDateFormat(fullTimeFormatWithTimeZone)
+        val sdf = SimpleDateFormat(fullTimeFormatWithTimeZone, Locale.US)
         // The pattern's 'Z' is a quoted literal, not an offset, so the formatter must run in UTC
         // for that suffix to hold.
         sdf.timeZone = TimeZone.getTimeZone("UTC")

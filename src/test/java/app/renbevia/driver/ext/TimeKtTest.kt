@@ -2,6 +2,7 @@ package app.renbevia.driver.ext
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class TimeKtTest {
@@ -34,6 +35,18 @@ class TimeKtTest {
         assertEquals(1_700_000_000_000L, formatToUTCInSecond("2023-11-14T22:13:20"))
         assertNull("garbage".formatToUTCLong())
         assertNull(formatToUTCInSecond("garbage"))
+    }
+
+    @Test
+    fun utcNowIsWrittenInAsciiDigitsWhateverTheDeviceLocale() {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG-u-nu-arab"))
+        try {
+            val now = getLongTimeInUTC("America/Chicago")
+            assertTrue(now, Regex("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}\\.\\d{3}Z").matches(now))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
     }
 
     @Test

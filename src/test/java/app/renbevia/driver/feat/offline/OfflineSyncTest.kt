@@ -1,5 +1,6 @@
 package app.renbevia.driver.feat.offline
 
+import app.renbevia.driver.base.ActionState
 import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.ext.dayToTime
 import app.renbevia.driver.ext.longTimeInUTC
@@ -9,6 +10,7 @@ import app.renbevia.driver.feat.doc.logic.DocRepository
 import app.renbevia.driver.feat.dot.AppSession
 import app.renbevia.driver.feat.event.logic.EventRepository
 import app.renbevia.driver.feat.offline.logic.OfflineRepository
+import app.renbevia.driver.feat.offline.ui.OfflineViewModel
 import app.renbevia.driver.feat.user.logic.UserRepository
 import app.renbevia.driver.feat.vehicle.logic.VehicleRepository
 import backend.BackendStandIn
@@ -87,5 +89,22 @@ class OfflineSyncTest {
         val uploaded = state.docs.single()
         assertEquals(Triple(today, listOf("TR-7"), listOf("BOL-42")), Triple(uploaded.logDate, uploaded.trailers, uploaded.shippingDoc))
         assertEquals(listOf(yesterday), state.certifications.map { it.logDate })
+    }
+
+    @Test
+    fun uploadsTheServerRefusesStayQueuedAndTheSyncFails() {
+        val user = app.get<UserRepository>().getUser()
+        val events = app.get<EventRepository>()
+        val offline = app.get<OfflineRepository>()
+        val duty = events.getEventModel(currentDate(tz), "DS_ON", app.get<VehicleRepository>().getVehicle(), null, longTimeInUTC, eld = null)
+        events.saveToLocalWithoutLocation(duty)
+        // the session ends on the server, so every upload is answered 401
+        val state = app.backend.state
+        state.logout(state.sessionOf("driver-1")!!)
+
+        assertFalse(offline.sync(user).blockingFirst())
+        assertEquals(ActionState.ConnectionError, app.await(app.get<OfflineViewModel>().refresh()))
+        assertEquals(401, offline.changeDuty(user, duty).blockingGet().code())
+        assertEquals(1, offline.dao.getNotSyncEvent().blockingGet().size)
     }
 }

@@ -116,6 +116,15 @@ class StoredEventsTest {
     }
 
     @Test
+    fun claimingAnotherEventBeforeTheFirstClaimIsAnsweredClaimsBoth() {
+        val list = list(2)
+        row(list, 0).findViewById<android.view.View>(R.id.cardViewAction).performClick()
+        row(list, 1).findViewById<android.view.View>(R.id.cardViewAction).performClick()
+        list(0)
+        assertTrue(app.backend.state.unidentified.all { it.claimedBy == "driver-1" })
+    }
+
+    @Test
     fun claimAllEmptiesTheList() {
         list(2)
         StoredListFragmentBinding.bind(app.current(home).requireView()).cardViewClaim.performClick()

@@ -297,8 +297,8 @@ public final class DateDao_Impl implements DateDao {
       if (_ss_childPrepare != null) {
         _ss_childPrepare.finish();
       }
+      __preparedStmtOfSetCertify.release(_stmt);
     }
-    __preparedStmtOfSetCertify.release(_stmt);
   }
 
   @Override
@@ -333,8 +333,8 @@ public final class DateDao_Impl implements DateDao {
       if (_ss_childPrepare != null) {
         _ss_childPrepare.finish();
       }
+      __preparedStmtOfSetNumber.release(_stmt);
     }
-    __preparedStmtOfSetNumber.release(_stmt);
   }
 
   @Override
@@ -381,8 +381,8 @@ public final class DateDao_Impl implements DateDao {
       if (_ss_childPrepare != null) {
         _ss_childPrepare.finish();
       }
+      __preparedStmtOfSetCoDriver.release(_stmt);
     }
-    __preparedStmtOfSetCoDriver.release(_stmt);
   }
 
   // Deletes every row in date with no filter. Rows in other tables that share a logDate are left
@@ -411,8 +411,8 @@ public final class DateDao_Impl implements DateDao {
       if (_ss_childPrepare != null) {
         _ss_childPrepare.finish();
       }
+      __preparedStmtOfClear.release(_stmt);
     }
-    __preparedStmtOfClear.release(_stmt);
   }
 
   // Inserts the entity, or replaces every column of the row with the same id. Null fields

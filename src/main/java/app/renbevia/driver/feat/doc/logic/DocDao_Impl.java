@@ -180,8 +180,8 @@ public final class DocDao_Impl implements DocDao {
       if (_span != null) {
         _span.finish();
       }
+      __preparedStmtOfClear.release(_stmt);
     }
-    __preparedStmtOfClear.release(_stmt);
   }
 
   @Override

@@ -50,11 +50,11 @@ class EventRepository(
         dao.getByDate(date)
 
     fun saveToLocal(event: EventModel) {
-        // The event is written only after the location lookup succeeds. If the lookup fails, the
-        // event is not saved and only the stack trace is printed. Missing coordinates are looked
-        // up as 0.0.
+        // The event is written once the location lookup ends. If the lookup fails, the event is
+        // saved with the place and state it already had. Missing coordinates are looked up as 0.0.
         disposable.add(
             getCalculatedLocation(event.latitude ?: 0.0, event.longitude ?: 0.0)
+                .onErrorReturn { LocationModel(name = event.calculatedLocation, state = event.state) }
                 .subscribe({
                     dao.upsert(
                         event.copy(

@@ -46,10 +46,10 @@ class OfflineRepository(
             // stay unsynced. An empty queue counts as success.
             if (it.isNotEmpty()) {
                 // Rows are marked synced only on HTTP 200; other codes leave them queued for the
-                // next sync.
+                // next sync and yield false.
                 api.saveEvent(user.authToken, user.uniqueDeviceId, it.map { event -> event.toNetwork(true) })
                     .doOnSuccess { response -> if (response.code() == 200) dao.saveAsSyncedEvent() }
-                    .map { true }
+                    .map { response -> response.code() == 200 }
             } else {
                 Single.just(true)
             }.onErrorReturn { false }
@@ -60,7 +60,7 @@ class OfflineRepository(
             if (it.isNotEmpty()) {
                 api.saveDoc(user.authToken, user.uniqueDeviceId, DocListModel(it.map { doc -> doc.toNetwork() }))
                     .doOnSuccess { response -> if (response.code() == 200) dao.saveAsSyncedDoc() }
-                    .map { true }
+                    .map { response -> response.code() == 200 }
             } else {
                 Single.just(true)
             }.onErrorReturn { false }
@@ -76,7 +76,7 @@ class OfflineRepository(
                 }
                 api.certifyLogData(user.authToken, user.uniqueDeviceId, networkList)
                     .doOnSuccess { response -> if (response.code() == 200) dao.saveAsSyncCertification() }
-                    .map { true }
+                    .map { response -> response.code() == 200 }
             } else {
                 Single.just(true)
             }.onErrorReturn { false }
@@ -97,7 +97,7 @@ class OfflineRepository(
                     StoredWrapper(it.firstOrNull()?.vehicleId, it.firstOrNull()?.eldId, it.map { stored -> stored.toNetwork() })
                 )
                     .doOnSuccess { response -> if (response.code() == 200) dao.saveAsSyncedStored() }
-                    .map { true }
+                    .map { response -> response.code() == 200 }
             } else {
                 Single.just(true)
             }.onErrorReturn { false }
@@ -117,7 +117,7 @@ class OfflineRepository(
                         dao.saveAsSyncCertification()
                     }
                 }
-                .map { true }
+                .map { response -> response.code() == 200 }
         }
 
     /**
@@ -126,13 +126,13 @@ class OfflineRepository(
     fun changeDuty(user: UserModel, event: EventModel): Single<Response<BaseResponse<EventNetwork>>> {
         OfflineService.setLastUpdateTime(System.currentTimeMillis())
         return api.changeDutyApi(user.authToken, user.uniqueDeviceId, event.toNetwork(false))
-            .doOnSuccess { dao.saveAsSyncedEventByEvent(event.eventTime) }
+            .doOnSuccess { if (it.code() == 200) dao.saveAsSyncedEventByEvent(event.eventTime) }
     }
 
     fun changeDoc(user: UserModel, model: DocModel): Single<Response<BaseResponse<Unit>>> {
         OfflineService.setLastUpdateTime(System.currentTimeMillis())
         return api.addTrailerShipping(user.authToken, user.uniqueDeviceId, model.toNetwork())
-            .doOnSuccess { dao.saveAsSyncedDocByDate(model.logDate ?: "") }
+            .doOnSuccess { if (it.code() == 200) dao.saveAsSyncedDocByDate(model.logDate ?: "") }
     }
 
     fun saveStored(user: UserModel, event: StoredModel): Single<Response<BaseResponse<Any>>> {
@@ -141,7 +141,7 @@ class OfflineRepository(
             user.authToken,
             user.uniqueDeviceId,
             StoredWrapper(event.vehicleId ?: "", event.eldId ?: "", listOf(event.toNetwork()))
-        ).doOnSuccess { dao.saveAsSyncedStored(event.startTime) }
+        ).doOnSuccess { if (it.code() == 200) dao.saveAsSyncedStored(event.startTime) }
     }
 
     /**
@@ -150,6 +150,6 @@ class OfflineRepository(
     fun certify(user: UserModel, data: DateEntity, time: Long): Single<Response<BaseResponse<Any>>> {
         OfflineService.setLastUpdateTime(System.currentTimeMillis())
         return api.certifyLogData(user.authToken, user.uniqueDeviceId, listOf(data.toCertifyNetwork(time)))
-            .doOnSuccess { dao.saveAsSyncCertificationByTime(time) }
+            .doOnSuccess { if (it.code() == 200) dao.saveAsSyncCertificationByTime(time) }
     }
 }

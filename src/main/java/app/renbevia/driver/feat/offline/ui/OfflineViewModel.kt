@@ -31,7 +31,7 @@ class OfflineViewModel(private val userRepository: UserRepository, private val o
         disposable?.dispose()
         disposable = offlineRepository.sync(userRepository.getUser())
             .subscribeOn(Schedulers.io())
-            .subscribe({ data.postValue(ActionState.Success) }, { data.postValue(ActionState.ConnectionError) })
+            .subscribe({ data.postValue(if (it) ActionState.Success else ActionState.ConnectionError) }, { data.postValue(ActionState.ConnectionError) })
 
         return data
     }
@@ -59,5 +59,10 @@ class OfflineViewModel(private val userRepository: UserRepository, private val o
                 .subscribeOn(Schedulers.io())
                 .subscribe( {}, {})
         )
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        updateDisposable.dispose()
     }
 }

@@ -342,8 +342,8 @@ public final class StoredDao_Impl implements StoredDao {
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
+      __preparedStmtOfClear.release(_stmt);
     }
-    __preparedStmtOfClear.release(_stmt);
   }
 
   /**

@@ -177,8 +177,8 @@ public final class ViolationDao_Impl implements ViolationDao {
       if (_dbSpan != null) {
         _dbSpan.finish();
       }
+      preparedStmtOfClear.release(_stmt);
     }
-    preparedStmtOfClear.release(_stmt);
   }
 
   @Override

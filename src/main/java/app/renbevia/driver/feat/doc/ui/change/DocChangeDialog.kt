@@ -119,10 +119,10 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(DocChangeDialogBindin
             if (isValidate()) {
                 val logId = navArgs.logId
                 val logDate = navArgs.logDate
-                // Splits on each comma or whitespace character, so "A, B" gives ["A", "", "B"] and
-                // an empty field gives [""].
-                val trailers = binding.etTrailer.text?.toString()?.trim()?.split(Regex("[,\\s]"))
-                val shipping = binding.etDoc.text?.toString()?.trim()?.split(Regex("[,\\s]"))
+                // Splits on each comma or whitespace character and drops the empty pieces, so
+                // "A, B" gives ["A", "B"] and an empty field gives [].
+                val trailers = binding.etTrailer.text?.toString()?.trim()?.split(Regex("[,\\s]"))?.filter { it.isNotEmpty() }
+                val shipping = binding.etDoc.text?.toString()?.trim()?.split(Regex("[,\\s]"))?.filter { it.isNotEmpty() }
                 val updatedAt =
                     longTimeInUTC
                 val docModel =

@@ -86,4 +86,8 @@ class StoredInfoViewModel(
         }, RejectErrorConsumer(result))
         return result
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+    }
 }

@@ -7,6 +7,7 @@ import app.renbevia.driver.base.BaseViewModel
 import app.renbevia.driver.feat.stored.logic.StoredModel
 import app.renbevia.driver.feat.stored.logic.StoredRepository
 import app.renbevia.driver.feat.user.logic.UserRepository
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -16,10 +17,14 @@ class StoredListViewModel(
 ) : BaseViewModel() {
 
     /**
-     * One subscription slot is shared by getAll, claimAll and claim, so starting any of them
-     * cancels the others. After a claim, data stops updating until getAll runs again.
+     * One subscription slot is shared by getAll and claimAll, so starting either cancels the
+     * other. After a claim, data changes only when getAll runs again.
      */
     private var disposable: Disposable? = null
+    /**
+     * Claims are kept apart, so a claim still waiting for its answer is never cancelled.
+     */
+    private val claims = CompositeDisposable()
 
     private val _data = MutableLiveData<List<StoredModel>>()
     val data: LiveData<List<StoredModel>> = _data
@@ -75,8 +80,7 @@ class StoredListViewModel(
 
     fun claim(model: StoredModel): LiveData<ActionState> {
         val actionLiveData = MutableLiveData<ActionState>()
-        disposable?.dispose()
-        disposable = repository.claim(user = userRepository.getUser(), model = model)
+        claims.add(repository.claim(user = userRepository.getUser(), model = model)
             .subscribeOn(Schedulers.io())
             .subscribe({
                 when (it.code()) {
@@ -93,7 +97,7 @@ class StoredListViewModel(
                 }
             }, {
                 actionLiveData.postValue(ActionState.ConnectionError)
-            })
+            }))
         return actionLiveData
     }
 
