@@ -1,6 +1,7 @@
 package app.renbevia.driver.base
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -93,7 +94,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun hasDNDPermission(): Boolean {
-        return checkSelfPermission(Manifest.permission.ACCESS_NOTIFICATION_POLICY) == PackageManager.PERMISSION_GRANTED
+        return getSystemService(NotificationManager::class.java).isNotificationPolicyAccessGranted
     }
 
     /**

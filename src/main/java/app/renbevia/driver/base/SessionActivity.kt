@@ -29,6 +29,8 @@ open class SessionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A new session screen means a new session, so its logout may run again.
+        logginOut = false
         // Each session screen listens to the app-wide logout signal.
         AppNotificationCenter.logout.observeOnce(this, logoutObserver)
     }
@@ -69,7 +71,7 @@ open class SessionActivity : BaseActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
-            logginOut = false
+            logginOut = true
         }
     }
 }

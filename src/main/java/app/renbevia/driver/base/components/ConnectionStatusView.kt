@@ -52,6 +52,7 @@ class ConnectionStatusView : LinearLayout {
 
         if (null != type.imageEnd) {
             content.imgEnd.setImageResource(type.imageEnd)
+            content.imgEnd.visible()
         } else content.imgEnd.gone()
     }
 }

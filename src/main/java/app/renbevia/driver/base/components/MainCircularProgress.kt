@@ -65,6 +65,7 @@ class MainCircularProgress : FrameLayout {
         progressTitle = typedArray.getString(4)
 
         val maxTime = typedArray.getInt(3, -1)
+        typedArray.recycle()
         binding.tvTitle.text = progressTitle
 
         if (progressColor != -1) {

@@ -52,9 +52,13 @@ class AwakeFragment : BaseFragment() {
             override fun handleOnBackPressed() {
             }
         }
-        // Bound to the activity's lifecycle rather than the view's, so it stays registered until
-        // the activity is destroyed.
+        // Bound to the view's lifecycle, so it is removed once this screen's view is gone.
         requireActivity().onBackPressedDispatcher
-            .addCallback(this.requireActivity(),backCallback)
+            .addCallback(viewLifecycleOwner,backCallback)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }

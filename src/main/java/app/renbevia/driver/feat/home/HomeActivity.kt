@@ -198,8 +198,8 @@ class HomeActivity : MainActivity() {
     }
 
     override fun onBackPressed() {
-        // With an empty back stack the user is asked about leaving instead of navigating up.
-        if (navController?.currentBackStack?.value?.isEmpty() == true) {
+        // With nothing left to go back to the user is asked about leaving instead of navigating up.
+        if (navController?.previousBackStackEntry == null) {
             CustomAlertDialog.showErrorAlertDialog(this, getString(R.string.leave_app))
         } else {
             navController?.navigateUp(configuration)

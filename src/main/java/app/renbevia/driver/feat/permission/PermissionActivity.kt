@@ -175,10 +175,9 @@ class PermissionActivity : BaseActivity() {
                 requestNotificationPermission()
             }
 
-            // Code 4 is shared by the notification and DND requests, so a result from either one
-            // continues to battery optimization.
+            // Code 4 is the notification request; either outcome continues to battery optimization.
             4 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Notification or DND permission granted
+                // Notification permission granted
                 requestBatteryOptimization()
             } else {
                 requestBatteryOptimization()
@@ -290,16 +289,9 @@ class PermissionActivity : BaseActivity() {
     }
 
     private fun requestDNDPermission() {
-        if (checkSelfPermission(
-                Manifest.permission.ACCESS_NOTIFICATION_POLICY
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
-            // This reuses request code 4, so its result is handled by the notification branch.
-            ActivityCompat.requestPermissions(
-                this,
-                arrayOf(Manifest.permission.ACCESS_NOTIFICATION_POLICY),
-                4
-            )
+        if (!hasDNDPermission()) {
+            // Access is granted only on the system settings screen; onResume reads it back.
+            startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
         }
     }
 
@@ -421,7 +413,7 @@ class PermissionActivity : BaseActivity() {
         }
         // check() runs from onResume and many request paths, so this may be reached more than
         // once. finish() removes this screen from the back stack.
-        if (hasAllPermission()) {
+        if (hasAllPermission() && !isFinishing) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         }

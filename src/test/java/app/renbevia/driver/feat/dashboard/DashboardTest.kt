@@ -14,6 +14,7 @@ import app.renbevia.driver.databinding.DashboardFragmentBinding
 import app.renbevia.driver.databinding.DashboardMotionFragmentBinding
 import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.feat.dashboard.logic.DashboardRepository
+import app.renbevia.driver.feat.dashboard.logic.Status
 import app.renbevia.driver.feat.dashboard.ui.dashboard.DashboardFragment
 import app.renbevia.driver.feat.dashboard.ui.dashboard.DashboardViewModel
 import app.renbevia.driver.feat.dashboard.ui.inmotion.InMotionActivity
@@ -21,6 +22,7 @@ import app.renbevia.driver.feat.dashboard.ui.inmotion.InMotionFragment
 import app.renbevia.driver.feat.dot.AppSession
 import app.renbevia.driver.feat.dot.texts
 import app.renbevia.driver.feat.home.HomeActivity
+import app.renbevia.driver.feat.user.logic.UserRepository
 import app.renbevia.driver.feat.violation.logic.ViolationRepository
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendState
@@ -115,6 +117,26 @@ class DashboardTest {
         assertEquals("05:00", binding.cpBarBreak.time)
         assertEquals("10:00", binding.cpBarShift.time)
         assertEquals("66:00", binding.cpBarCycle.time)
+    }
+
+    @Test
+    fun restsSplitByDrivingDoNotAddUpToARestartAndSleeperTimeKeepsTheShiftPinned() {
+        val binding = dashboard(driving())
+        app.until { binding.cpBarShift.time == "11:00" }
+        val repository = app.get<DashboardRepository>()
+        fun spend(status: String, millis: Long) {
+            app.get<UserRepository>().status = Status(status, now)
+            val start = System.currentTimeMillis()
+            elapse(millis)
+            app.until { repository.lastSyncTime >= start }
+        }
+        spend("OFF", 5 * hour)
+        spend("D", hour)
+        // 3 + 5 + 1 + 6 hours on the shift and no 10-hour rest: the shift stays over its limit.
+        spend("OFF", 6 * hour)
+        assertEquals(repository.shiftTime.limitTime!! + 1, repository.shiftTime.accumulatedTime)
+        spend("SB", hour)
+        assertEquals(repository.shiftTime.limitTime!! + 1, repository.shiftTime.accumulatedTime)
     }
 
     @Test

@@ -1,10 +1,13 @@
 package app.renbevia.driver.feat.event
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.os.PowerManager
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.R
 import app.renbevia.driver.app.App
@@ -20,6 +23,7 @@ import app.renbevia.driver.feat.dot.texts
 import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.location.logic.LocationModel
 import app.renbevia.driver.feat.splash.SplashActivity
+import app.renbevia.driver.feat.vehicle.ui.list.VehicleListActivity
 import app.renbevia.driver.feat.user.logic.UserRepository
 import app.renbevia.driver.feat.user.ui.login.UserLoginActivity
 import app.renbevia.driver.feat.user.ui.logout.UserLogoutDialog
@@ -195,6 +199,7 @@ class DutyStatusChangeTest {
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_NOTIFICATION_POLICY
         )
         shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(context.packageName, true)
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals(UserLoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
@@ -215,12 +220,24 @@ class DutyStatusChangeTest {
     }
 
     @Test
-    fun push1003LogsOutAnOpenHomeScreen() {
+    fun push1003LogsOutTheOpenSessionScreensOnce() {
+        // Screens that earlier tests left resumed would hear the app-wide logout first: they are gone.
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        (observers.get(AppNotificationCenter.logout) as Iterable<Map.Entry<Any, Any>>).toList().forEach { (_, wrapper) ->
+            wrapper.javaClass.declaredFields.firstOrNull { it.name == "mOwner" }
+                ?.let { AppNotificationCenter.logout.removeObservers(it.apply { isAccessible = true }.get(wrapper) as LifecycleOwner) }
+        }
         val home = home("DS_OFF")
+        Robolectric.buildActivity(VehicleListActivity::class.java).setup()
         Robolectric.buildService(FirebaseService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("driver@push").setData(mapOf("type" to "1003")).build())
-        app.until { shadowOf(home).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
+        val started = ArrayList<String?>()
+        val splash = SplashActivity::class.java.name
+        app.until { generateSequence { shadowOf(home).nextStartedActivity }.mapTo(started) { it.component?.className }.contains(splash) }
         assertEquals(false, app.get<UserRepository>().getUser().isLogged)
         assertTrue(home.isFinishing)
+        app.idle()
+        generateSequence { shadowOf(home).nextStartedActivity }.mapTo(started) { it.component?.className }
+        assertEquals(1, started.count { it == splash })
     }
 }

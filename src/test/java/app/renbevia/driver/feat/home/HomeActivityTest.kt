@@ -94,6 +94,12 @@ class HomeActivityTest {
         app.idle()
         assertTrue(app.current(home) is DashboardFragment)
         assertEquals(R.id.navigation_dashboard, app.nav(home).currentDestination?.id)
+
+        // Once the alarm is left, back goes back again.
+        app.drawer(home, R.id.navigation_date_list)
+        home.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertEquals(R.id.navigation_dashboard, app.nav(home).currentDestination?.id)
     }
 
     @Test

@@ -2,9 +2,11 @@ package app.renbevia.driver.feat.splash
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
+import android.provider.Settings
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.R
@@ -58,6 +60,7 @@ class AppStartTest {
         )
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .setIgnoringBatteryOptimizations(app.packageName, true)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
     }
 
     private fun splashGoesTo(): String? {
@@ -113,6 +116,21 @@ class AppStartTest {
         val again = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         assertEquals(again.getString(R.string.granted), again.findViewById<android.widget.Button>(R.id.btnLocationAlwaysStatus).text.toString())
         assertEquals(SplashActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun doNotDisturbAccessIsAskedOnItsSettingsScreenAndOnceGrantedOneSplashOpens() {
+        grantAll()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(false)
+        assertEquals(PermissionActivity::class.java.name, splashGoesTo())
+        val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        assertEquals(screen.getString(R.string.denied), screen.findViewById<android.widget.Button>(R.id.btnDNDStatus).text.toString())
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(screen).nextStartedActivity?.action)
+
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        val again = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        val started = generateSequence { shadowOf(again).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(SplashActivity::class.java.name), started)
     }
 
     @Test

@@ -43,6 +43,10 @@ class UserLoginTest {
         val vehicle = app.get<VehicleRepository>().getVehicle()
         val expected = app.backend.state.vehicles.first { it.id == "vehicle-101" }
         assertEquals(listOf(expected.id, expected.number, expected.vin), listOf(vehicle._id, vehicle.vehicleNumber, vehicle.vin))
+
+        // With the server out of reach the failure is reported too.
+        app.backend.stop()
+        assertTrue(app.await(login.login("jsmith", "truck123")) is LoginState.Error)
     }
 
     @Test

@@ -65,6 +65,10 @@ class DashboardViewModel(
         super.onCleared()
         calculateDisposable?.dispose()
         disposable?.dispose()
+        certifyDisposable?.dispose()
+        eventDisposable?.dispose()
+        violationDisposable?.dispose()
+        docDisposable?.dispose()
     }
 
     fun getVinMismatch(): Boolean = repository.getVinMismatch()
@@ -94,6 +98,7 @@ class DashboardViewModel(
             }, { it.printStackTrace() })
     }
 
+    @Synchronized
     private fun event() {
         eventDisposable?.dispose()
         eventDisposable = repository.event
@@ -197,10 +202,12 @@ class DashboardViewModel(
                     getAccumulatedTime(breakTime.accumulatedTime, repository.lastSyncTime)
 
                 val shiftTime = repository.shiftTime
+                shiftTime.accumulatedRestartTime = 0
                 shiftTime.accumulatedTime =
                     getAccumulatedTime(shiftTime.accumulatedTime, repository.lastSyncTime)
 
                 val cycleDuty = repository.cycleDuty
+                cycleDuty.accumulatedRestartTime = 0
                 cycleDuty.accumulatedTime =
                     getAccumulatedTime(cycleDuty.accumulatedTime, repository.lastSyncTime)
 
@@ -326,11 +333,10 @@ class DashboardViewModel(
                     breakTime.accumulatedTime = 0
                 }
 
-                // Shift time keeps running during sleeper time; while over the limit only drive is
-                // pinned, and shift is advanced once more here.
+                // Shift time keeps running during sleeper time; while over the limit shift and drive
+                // are pinned just over their limits.
                 if (shiftTime.accumulatedTime.get0() > shiftTime.limitTime.get0()) {
-                    shiftTime.accumulatedTime =
-                        getAccumulatedTime(shiftTime.accumulatedTime, repository.lastSyncTime)
+                    shiftTime.accumulatedTime = shiftTime.limitTime.get0() + 1
                     driveTime.accumulatedRestartTime = 0
                     driveTime.accumulatedTime = driveTime.limitTime.get0() + 1
                 }

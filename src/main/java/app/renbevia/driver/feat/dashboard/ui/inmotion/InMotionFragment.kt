@@ -38,6 +38,7 @@ import app.renbevia.driver.feat.offline.service.OfflineService
 import app.renbevia.driver.feat.offline.ui.OfflineViewModel
 import app.renbevia.driver.feat.refresh.ui.RefreshViewModel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -258,11 +259,13 @@ class InMotionFragment : BaseFragment() {
         this.disposable =
             Observable.interval(0, 2, TimeUnit.SECONDS).flatMap {
                 Observable.fromCallable {
-                    onELDConnected(isConnected = EldService.isConnected())
+                    EldService.isConnected()
                 }
             }
-                .subscribeOn(Schedulers.io()).subscribe({
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                    onELDConnected(isConnected = it)
                 }, {
+                    Timber.w(it)
                 })
     }
 

@@ -42,8 +42,7 @@ class UserLoginViewModel(
         // Disposing first drops the earlier call's result, so the LiveData returned by that call
         // gets no further value.
         disposable?.dispose()
-        // If the request fails, the error is only printed and the returned LiveData never gets a
-        // value.
+        // A failed request posts Error with its message, or "" when it has none.
         disposable = userRepository.login(AuthModel(userName = userName, password = password, firebaseToken = firebaseToken))
             .subscribe(Consumer {
                 when (it.code()) {
@@ -76,7 +75,7 @@ class UserLoginViewModel(
 
                     else -> liveData.postValue(ActionState.UnhandledError(it.code(), it.message()))
                 }
-            }, Consumer { it.printStackTrace() })
+            }, Consumer { liveData.postValue(LoginState.Error(it.message ?: "")) })
 
         return liveData
     }

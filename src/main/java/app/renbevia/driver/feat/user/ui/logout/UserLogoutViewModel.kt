@@ -37,8 +37,7 @@ class UserLogoutViewModel(
             repository.logout()
         }.subscribe({ r ->
             when (r.code()) {
-                // A 200 with a null data body clears nothing and posts nothing, so observers never
-                // get a result.
+                // A 200 with a null data body is handled as any other code.
                 200 -> {
                     val data = r.body()?.data
 
@@ -46,6 +45,9 @@ class UserLogoutViewModel(
                         // remove user data
                         repository.clearUser()
                         result.postValue(ActionState.Success)
+                    } else {
+                        repository.clearUser()
+                        result.postValue(ActionState.UnhandledError(r.code(), r.message()))
                     }
                 }
                 else -> {
@@ -82,7 +84,7 @@ class UserLogoutViewModel(
                         // remove user data
                         repository.clearUser()
                         result.postValue(ActionState.Success)
-                    }
+                    } else result.postValue(ActionState.UnhandledError(r.code(), r.message()))
                 }
                 // A 401 is reported as ConnectionError, not UnhandledError.
                 401 -> {

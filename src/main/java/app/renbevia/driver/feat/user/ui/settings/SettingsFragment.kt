@@ -182,13 +182,13 @@ class SettingsFragment : BaseFragment() {
     }
 
     /**
-     * A null flag counts as not allowed. Gray is set only in the not-allowed branch; the allowed
-     * branch leaves whatever color the view already has.
+     * A null flag counts as not allowed, shown in gray; allowed is shown in the layout's color.
      */
     private fun onModel(model: SettingData) {
 
         if (model.manualDriveAllowed == true) {
             binding.tvManualDriving.text = resources.getString(R.string.allowed)
+            binding.tvManualDriving.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_bg_main))
         } else {
             binding.tvManualDriving.text = resources.getString(R.string.not_allowed)
             binding.tvManualDriving.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
@@ -196,6 +196,7 @@ class SettingsFragment : BaseFragment() {
 
         if (model.pcAllowed == true) {
             binding.tvPersonalConvey.text = resources.getString(R.string.allowed)
+            binding.tvPersonalConvey.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_bg_main))
         } else {
             binding.tvPersonalConvey.text = resources.getString(R.string.not_allowed)
             binding.tvPersonalConvey.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
@@ -203,6 +204,7 @@ class SettingsFragment : BaseFragment() {
 
         if (model.ymAllowed == true) {
             binding.tvYardMove.text = resources.getString(R.string.allowed)
+            binding.tvYardMove.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_bg_main))
         } else {
             binding.tvYardMove.text = resources.getString(R.string.not_allowed)
             binding.tvYardMove.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
@@ -237,8 +239,8 @@ class SettingsFragment : BaseFragment() {
 
             // The location label and device time refresh only when a battery broadcast arrives.
             checkLocationPermissionState()
-            // HH is 24-hour, so with the a marker 14:05 prints as "14:05 PM".
-            val sdf = SimpleDateFormat("HH:mm a")
+            // hh is 12-hour, so with the a marker 14:05 prints as "02:05 PM".
+            val sdf = SimpleDateFormat("hh:mm a")
             val currentDate: String = sdf.format(Date())
             binding.tvDeviceTime.text = currentDate
         }
