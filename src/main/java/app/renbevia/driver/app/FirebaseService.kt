@@ -1,6 +1,5 @@
 package app.renbevia.driver.app
 
-import android.content.Intent
 import app.renbevia.driver.feat.alert.AlertNotification
 import app.renbevia.driver.feat.awake.AwakeNotification
 import app.renbevia.driver.feat.device.logic.DeviceRepository
@@ -17,22 +16,6 @@ class FirebaseService : FirebaseMessagingService() {
 
   override fun onNewToken(token: String) {
     deviceRepository.setFirebaseToken(token)
-  }
-
-  /**
-   * Reads the same five keys from the raw intent extras. A missing extra or a null intent yields
-   * null.
-   */
-  override fun handleIntent(intent: Intent?) {
-    super.handleIntent(intent)
-
-    val type = intent?.extras?.getString("type", null)
-    val title = intent?.extras?.getString("title", null)
-    val body = intent?.extras?.getString("body", null)
-    val alertType = intent?.extras?.getString("alertType", null)
-    val highVolume = intent?.extras?.getString("highVolume", null)
-
-    showNotification(type, title, body, alertType, highVolume)
   }
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -62,7 +45,7 @@ class FirebaseService : FirebaseMessagingService() {
     // equals on a nullable receiver returns false for null, so a missing or unknown code does
     // nothing. Codes: 1001 refresh, 1002 alert, 1003 logout, 1004 device info, 1005 awake.
     if (code.equals("1001", true)) {
-      // Both callers use the default value, so this condition always holds.
+      // The one caller uses the default value, so this condition always holds.
       if (isShowRefresh) {
         RefreshNotification.createNotification(this)
         AppNotificationCenter.refresh()

@@ -3,6 +3,7 @@ package app.renbevia.driver.feat.alert
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -10,6 +11,7 @@ import android.media.AudioAttributes
 import android.net.Uri
 
 import androidx.core.app.NotificationCompat
+import androidx.core.app.PendingIntentCompat
 
 import app.renbevia.driver.R
 import app.renbevia.driver.feat.home.HomeActivity
@@ -24,13 +26,17 @@ object AlertNotification {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val intent = Intent(context, HomeActivity::class.java).putExtra("action", "alarm")
+        // Request code 1403 keeps it apart from AwakeNotification's 1402, whose extras differ. The
+        // last argument makes it immutable.
+        val pendingIntent = PendingIntentCompat.getActivity(context, 1403, intent, PendingIntent.FLAG_UPDATE_CURRENT, false)
 
         val notification = NotificationCompat.Builder(context, channelId)
             .setOngoing(true)
+            .setContentIntent(pendingIntent)
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(title)
             .setContentText(body)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setAutoCancel(false)
             .setOngoing(true)

@@ -18,10 +18,10 @@ import app.renbevia.driver.feat.home.HomeActivity
 object AwakeNotification {
     /**
      * Posts an ongoing alarm notification. type picks both the channel id and the notification id;
-     * a null or unknown type uses the base id with notification id 1000.
+     * a null or unknown type uses the alarm channel with notification id 1000.
      */
     fun createNotification(context: Context, type: String?, title: String?) {
-        var id = "${context.packageName}.awake"
+        var id = "${context.packageName}.awake.alarm"
         // One fixed id per type, so a repeat of a type replaces its earlier notification; two
         // "Rooster" calls leave one notification under 1002.
         val notificationId = when (type) {
@@ -47,7 +47,7 @@ object AwakeNotification {
             .setContentIntent(pendingIntent)
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(title)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setAutoCancel(false)
             .setOngoing(true)

@@ -20,6 +20,7 @@ import com.pt.sdk.SimulatedTracker
 import com.pt.sdk.TelemetryEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,6 +83,8 @@ class EldServiceTest {
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
         context.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         app.until { EldService.isConnected() && AppNotificationCenter.eld.value?.eldSerialNumber != null }
+        // The target found, discovery ends.
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering)
         val eld = AppNotificationCenter.eld.value!!
         assertEquals("PT30SIM0001", eld.eldSerialNumber)
         assertEquals("1SIMVIN0000000001", eld.vin)
@@ -104,10 +107,20 @@ class EldServiceTest {
         assertEquals(621, AppNotificationCenter.eld.value?.miles)
         assertEquals(12.5, AppNotificationCenter.eld.value?.engineHours)
 
+        // The tracker's velocity is in km/h.
         SimulatedTracker.speed = 9
         app.until { AppNotificationCenter.isDriving.value == true && AppNotificationCenter.isStationary.value == false }
+        assertEquals("9", AppNotificationCenter.eld.value?.kph)
+        assertEquals("6", AppNotificationCenter.eld.value?.mph)
         SimulatedTracker.speed = 8
         app.until { AppNotificationCenter.isDriving.value == false && AppNotificationCenter.isStationary.value == true }
+
+        // Events that come close together are handled in order: a repeated engine-off adds no second event.
+        SimulatedTracker.engineOn = false
+        SimulatedTracker.report(TelemetryEvent.Type.EV_ENGINE_OFF)
+        SimulatedTracker.engineOn = true
+        app.until { app.backend.state.events.count { it.eventCode == "ENG_UP_NORMAL" } == 2 && app.backend.state.events.any { it.eventCode == "ENG_DOWN_NORMAL" } }
+        assertEquals(1, app.backend.state.events.count { it.eventCode == "ENG_DOWN_NORMAL" })
     }
 
     @Test
@@ -120,6 +133,10 @@ class EldServiceTest {
         app.until { EldService.isConnected() && (AppNotificationCenter.eld.value?.vin != null).also { if (!it) SimulatedEld.report() } }
         assertEquals(SimulatedEld.deviceId, AppNotificationCenter.eld.value?.bleMac)
         assertEquals(124, AppNotificationCenter.eld.value?.miles)
+        // The ELD's speed is in km/h.
+        SimulatedEld.speed = 50.0
+        app.until { (AppNotificationCenter.eld.value?.kph == "50.0").also { if (!it) SimulatedEld.report() } }
+        assertEquals(31.07, AppNotificationCenter.eld.value!!.mph!!.toDouble(), 0.01)
 
         SimulatedEld.engineOn = true
         app.until { app.backend.state.events.any { it.eventCode == "ENG_UP_NORMAL" } }
@@ -140,6 +157,13 @@ class EldServiceTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         run<EldService> { EldService.start(context, SimulatedEld.deviceId, "iOSiX", "iosix") }
         assertEquals(context.getString(R.string.turn_on_bluetooth), shadowOf(shadowOf(manager).getNotification(1102)).contentTitle)
+    }
+
+    @Test
+    fun stoppingOnceTheDriverHasLoggedOutStopsTheService() {
+        app.get<UserRepository>().clearUser()
+        val service = run<EldService> { EldService.stop(context) }
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test

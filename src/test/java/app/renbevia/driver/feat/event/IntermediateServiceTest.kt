@@ -9,6 +9,7 @@ import app.renbevia.driver.feat.event.service.IntermediateService
 import app.renbevia.driver.feat.user.logic.UserRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,13 @@ import org.robolectric.RuntimeEnvironment
 class IntermediateServiceTest {
 
     private val app = AppSession()
+
+    /** The once-per-hour latch is shared by every instance: an earlier test's hour must not hold it. */
+    @Before
+    fun start() {
+        IntermediateService::class.java.getDeclaredField("intermediateConditionBreak")
+            .apply { isAccessible = true }.setInt(null, 0)
+    }
 
     @After
     fun stop() = app.stop()
@@ -36,6 +44,18 @@ class IntermediateServiceTest {
         assertEquals(start + 3_600_000, app.backend.state.events.single { it.eventCode == "INTER_NORMAL_PRECISION" }.time)
         // The tick posts the motion flag after the upload has started.
         app.until { AppNotificationCenter.inMotion.value == true }
+        service.destroy()
+    }
+
+    @Test
+    fun aServiceRestartedWithNoActionKeepsTheNormalPrecisionOfAnIntermediateStatus() {
+        app.login()
+        app.get<UserRepository>().status = Status("INTER_NORMAL_PRECISION", longTimeInUTC - 3_595_000)
+        // The system restarts the sticky service with an intent that has no action.
+        val service = Robolectric.buildService(IntermediateService::class.java).create().startCommand(0, 1)
+
+        app.until { app.backend.state.events.any { it.eventCode?.startsWith("INTER_") == true } }
+        assertEquals("INTER_NORMAL_PRECISION", app.backend.state.events.single { it.eventCode?.startsWith("INTER_") == true }.eventCode)
         service.destroy()
     }
 }

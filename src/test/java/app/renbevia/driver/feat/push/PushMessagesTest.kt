@@ -2,15 +2,17 @@ package app.renbevia.driver.feat.push
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.app.FirebaseService
 import app.renbevia.driver.feat.dot.AppSession
-import com.google.firebase.messaging.RemoteMessage
+import app.renbevia.driver.feat.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,8 +29,8 @@ class PushMessagesTest {
     private lateinit var app: AppSession
     private lateinit var service: FirebaseService
     private val context get() = RuntimeEnvironment.getApplication()
-    private val notifications get() =
-        shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    private val manager get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val notifications get() = shadowOf(manager)
 
     @Before
     fun start() {
@@ -41,8 +43,9 @@ class PushMessagesTest {
         app.stop()
     }
 
+    /** Delivers a data message as the platform does, through the service's intent handler. */
     private fun push(vararg data: Pair<String, String>) {
-        service.onMessageReceived(RemoteMessage.Builder("driver@push").setData(data.toMap()).build())
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { putExtra(it.first, it.second) } })
         app.idle()
     }
 
@@ -62,18 +65,26 @@ class PushMessagesTest {
 
     @Test
     fun refreshAlertAndAwakeCodesPostTheirNotifications() {
-        assertEquals(listOf(true), posted(AppNotificationCenter.refresh) { push("type" to "1001") })
+        // Each message is handled once, even one the platform delivers twice under its id.
+        val refresh = arrayOf("type" to "1001", "google.message_id" to "refresh-1")
+        assertEquals(listOf(true), posted(AppNotificationCenter.refresh) { push(*refresh); push(*refresh) })
         assertEquals("Refresh", title(1100))
         assertEquals("${context.packageName}.refresh", notifications.getNotification(1100).channelId)
 
         push("type" to "1002", "title" to "Weigh station", "body" to "Open ahead")
         assertEquals("Weigh station", title(1402))
         assertEquals("${context.packageName}.alert", notifications.getNotification(1402).channelId)
+        // A tap opens the app.
+        assertEquals(HomeActivity::class.java.name,
+            shadowOf(notifications.getNotification(1402).contentIntent).savedIntent.component?.className)
 
         push("type" to "1005", "alertType" to "Rooster", "body" to "Time to wake up")
         assertEquals("Time to wake up", title(1002))
         assertEquals("${context.packageName}.awake.rooster", notifications.getNotification(1002).channelId)
-        assertEquals(3, notifications.size())
+        // With no alert type the awake notification still goes to a channel the app created.
+        push("type" to "1005", "body" to "Time to wake up")
+        assertNotNull(manager.getNotificationChannel(notifications.getNotification(1000).channelId))
+        assertEquals(4, notifications.size())
     }
 
     @Test

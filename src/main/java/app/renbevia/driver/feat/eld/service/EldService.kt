@@ -70,6 +70,7 @@ import com.pt.sdk.response.SetSystemVarResponse
 import com.pt.sdk.response.outbound.AckStoredEvent
 import com.pt.ws.TrackerInfo
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -134,9 +135,13 @@ class EldService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         unRegisterReceiver()
+        ptEventDisposable?.dispose()
+        pt30Manager?.close()
+        iOSXManager?.DisconnectEld()
     }
 
     private fun initTracker() {
+        pt30Manager?.close()
         pt30Manager = TrackerManager(this)
         pt30Manager?.setTrackerManagerCallbacks(pt30Listener)
         pt30Manager?.setConnectionObserver(bluetoothListener)
@@ -228,17 +233,18 @@ class EldService : Service() {
                             .getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
                     // Short.MIN_VALUE is the result when the intent carries no RSSI.
                     val rssi: Short = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE)
-                    // Every discovered device, not only the target, writes its RSSI into the
-                    // current model.
-                    AppNotificationCenter.eld.value?.copy(
+                    // Only the target writes its RSSI into the current model, and only when the
+                    // intent carries one.
+                    AppNotificationCenter.eld.value?.takeIf { device?.address == deviceAddress && rssi != Short.MIN_VALUE }?.copy(
                             rssi = rssi.toString()
                     )?.let {
                         eldRepository.setModel(it)
                         AppNotificationCenter.setEld(it)
                     }
-                    // Each match creates a new TrackerManager. retry(3, 1000) allows three more
-                    // attempts, 1000 ms apart.
+                    // Each match ends discovery and replaces the TrackerManager, closing the earlier
+                    // one. retry(3, 1000) allows three more attempts, 1000 ms apart.
                     if (device != null && device.address == deviceAddress) {
+                        bluetoothAdapter?.cancelDiscovery()
                         initTracker()
                         pt30Manager
                             ?.connect(device)
@@ -252,10 +258,10 @@ class EldService : Service() {
     }
 
     private val scanCallback: EldBleScanCallback = object : EldBleScanCallback() {
-        // This overload connects to whatever the scan reported, without comparing its address to
-        // deviceAddress.
+        // This overload connects only when the scan reported the configured deviceAddress.
         override fun onScanResult(device: EldScanObject?) {
             super.onScanResult(device)
+            if (device?.deviceId != deviceAddress) return
             deviceStrength = device?.rssi
             onNewELd(EldModel(deviceName, rssi = deviceStrength?.toString(), bleMac = deviceAddress))
             try {
@@ -314,8 +320,9 @@ class EldService : Service() {
                         val odometer = BigDecimal(record.odometer)
                                 .multiply(BigDecimal.valueOf(0.621371))
                                 .setScale(2, RoundingMode.FLOOR)
+                        // The record's speed is in km/h; mph uses the same factor as the odometer.
                         // -1.0 marks a missing value and becomes null. mph then holds the text
-                        // "null", while kph still divides the raw -1.0.
+                        // "null", while kph still holds the raw -1.0.
                         val speed = record.speed.takeIf { it != -1.0 }
                         val engineHours = record.engineHours.takeIf { it != -1.0 }
 
@@ -325,8 +332,8 @@ class EldService : Service() {
                         // not kept.
                         AppNotificationCenter.eld.value?.let {
                             val newState = it.copy(
-                                    mph = speed.toString(),
-                                    kph = (record.speed / 1.6).toString(),
+                                    mph = speed?.times(0.621371).toString(),
+                                    kph = record.speed.toString(),
                                     miles = odometer.toDouble().roundToInt(),
                                     engineHours = engineHours,
                                     odometer = record.odometer.toInt().takeIf { odo -> odo != -1 },
@@ -380,8 +387,8 @@ class EldService : Service() {
 
                         AppNotificationCenter.eld.value?.let {
                             val newState = it.copy(
-                                    mph = speed.toString(),
-                                    kph = (record.speed / 1.6).toString(),
+                                    mph = speed?.times(0.621371).toString(),
+                                    kph = record.speed.toString(),
                                     miles = odometer.toDouble().roundToInt(),
                                     engineHours = engineHours,
                                     odometer = record.odometer.toInt().takeIf { odo -> odo != -1 },
@@ -471,6 +478,10 @@ class EldService : Service() {
 
     private fun onNewELd(model: EldModel) {
         AppNotificationCenter.needEldWorking = true
+        // This model is published at once, without waiting for the server. A later eldId is copied
+        // on the main thread onto whatever model is current when the response arrives, so it comes
+        // after this model and keeps its values.
+        AppNotificationCenter.setEld(model)
         if (userRepository.getUser().isLogged) {
             disposable = eldRepository.update(
                     userRepository.getUser(),
@@ -484,6 +495,7 @@ class EldService : Service() {
                     )
             )
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code() == 200) {
                             // The eldId is stored only for HTTP 200 with a non-null body and id.
@@ -497,9 +509,6 @@ class EldService : Service() {
                         }
                     }, { Timber.e(it) })
         }
-        // This model is published at once, without waiting for the server. A later eldId is copied
-        // onto whatever model is current when the response arrives.
-        AppNotificationCenter.setEld(model)
     }
 
     private fun onConnected() {
@@ -559,6 +568,11 @@ class EldService : Service() {
                             AppNotificationCenter.needEldWorking = true
                         }
                     })
+        } else if (needStop) {
+            // With no driver logged in there is no status to send, so the service stops at once.
+            AppNotificationCenter.needEldWorking = false
+            unRegisterReceiver()
+            stopSelf()
         }
         // This runs right away, before the status request completes, so observers see an empty
         // model immediately.
@@ -611,26 +625,29 @@ class EldService : Service() {
                 val miliSec = te.mTm.mDateTime.time
                 // Events dated inside this window before the connection time are handled as stored ones
                 if (time <= connectTime && time >= connectTime - 1827387392) {
-                    // Work runs on the io scheduler, and the Single's result is discarded. A
-                    // failure in onStoredPT30Event is only logged, so the event is dropped without
-                    // a retry.
-                    ptEventDisposable?.add(
+                    // Work runs on the single scheduler, so events are handled one at a time in
+                    // arrival order; each subscription leaves the composite once it ends. The
+                    // Single's result is discarded. A failure in onStoredPT30Event is only
+                    // logged, so the event is dropped without a retry.
+                    ptEventDisposable?.let { events ->
                             Single.fromCallable { onStoredPT30Event(tm) }
-                                    .subscribeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.single())
                                     .subscribe(
                                             { },
-                                            { Timber.e(it) }
+                                            { Timber.e(it) },
+                                            events
                                     )
-                    )
+                    }
                 } else {
-                    ptEventDisposable?.add(
+                    ptEventDisposable?.let { events ->
                             Single.fromCallable { onLivePT30Event(tm) }
-                                    .subscribeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.single())
                                     .subscribe(
                                             { },
-                                            { Timber.e(it) }
+                                            { Timber.e(it) },
+                                            events
                                     )
-                    )
+                    }
                 }
 
 
@@ -651,14 +668,15 @@ class EldService : Service() {
             }
             if (est != null) {
                 est.mTm?.let {
-                    ptEventDisposable?.add(
+                    ptEventDisposable?.let { events ->
                             Single.fromCallable { onStoredPT30Event(it) }
-                                    .subscribeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.single())
                                     .subscribe(
                                             { },
-                                            { error -> Timber.e(error) }
+                                            { error -> Timber.e(error) },
+                                            events
                                     )
-                    )
+                    }
                 }
             }
         }
@@ -755,8 +773,8 @@ class EldService : Service() {
                         .multiply(BigDecimal.valueOf(0.621371))
                         .setScale(2, RoundingMode.FLOOR)
 
-                // Only whole numbers parse. For example, "12" becomes 12, while "12.5", null or ""
-                // all become 0, which also counts as not driving below.
+                // The velocity is in km/h. Only whole numbers parse. For example, "12" becomes 12,
+                // while "12.5", null or "" all become 0, which also counts as not driving below.
                 speed = event.mVelocity?.toIntOrNull()?:0
             } catch (e: Exception) {
                 Timber.e(e)
@@ -779,8 +797,8 @@ class EldService : Service() {
                     val newState = it.copy(
                             heading = geoloc.heading.toString(),
                             threshold = (if(geoloc.isLocked) "1" else "0") + ", SAT:" + geoloc.satCount,
-                            mph = speed.toString(),
-                            kph = (speed / 1.6).toString(),
+                            mph = (speed * 0.621371).roundToInt().toString(),
+                            kph = speed.toString(),
                             miles = odometer.toInt(),
                             odometer = event.mOdometer?.toDoubleOrNull()?.roundToInt(),
                             engineHours = event.mEngineHours?.toDoubleOrNull(),
@@ -858,8 +876,8 @@ class EldService : Service() {
                             mainId = vehicleRepository.getVehicle()._id,
                             heading = geoloc.heading.toString(),
                             threshold = (if(geoloc.isLocked) "1" else "0") + ", SAT:" + geoloc.satCount,
-                            mph = speed.toString(),
-                            kph = (speed / 1.6).toString(),
+                            mph = (speed * 0.621371).roundToInt().toString(),
+                            kph = speed.toString(),
                             miles = odometer.toInt(),
                             odometer = event.mOdometer?.toDoubleOrNull()?.toInt(),
                             engineHours = event.mEngineHours?.toDoubleOrNull(),

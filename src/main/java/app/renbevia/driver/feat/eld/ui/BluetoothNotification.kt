@@ -46,7 +46,7 @@ object BluetoothNotification {
             .setOngoing(true)
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(context.getString(R.string.turn_on_bluetooth))
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setAutoCancel(false)
             .setOngoing(true)

@@ -49,7 +49,7 @@ object EldNotification {
             .setOngoing(true)
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(content)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setAutoCancel(false)
             .setOngoing(true)

@@ -72,8 +72,9 @@ class IntermediateService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A null intent is the system restarting the sticky service, which resumes polling.
         when (intent?.action) {
-            ACTION_START -> {
+            ACTION_START, null -> {
                 startChecking()
             }
             ACTION_STOP -> {
@@ -129,7 +130,7 @@ class IntermediateService : Service() {
                     }.timeInMillis
 
                     // Need INPC
-                    if (status == "D" || status == "INTER_REDUCED_PERCISION") {
+                    if (status == "D" || status == "INTER_NORMAL_PRECISION") {
                         createEvent("INTER_NORMAL_PRECISION", eventTime)
                     } else {
                         // Need IRP

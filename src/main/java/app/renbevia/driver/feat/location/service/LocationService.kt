@@ -79,17 +79,17 @@ class LocationService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Stop also arrives through startService, so both actions reach this method and any other
-        // action is ignored.
+        // non-null action is ignored.
         when (intent?.action) {
-            ACTION_START -> {
+            ACTION_START, null -> {
                 start()
             }
             ACTION_STOP -> {
                 stop()
             }
         }
-        // After the system restarts a sticky service, the intent is null, so neither branch runs
-        // and tracking stays off until ACTION_START arrives.
+        // After the system restarts a sticky service, the intent is null, which resumes tracking as
+        // ACTION_START does.
         return START_STICKY
     }
 
@@ -110,8 +110,9 @@ class LocationService : Service() {
         // Initial delay 0, so the first send happens at start, then every 60 s.
         sendDisposable = Observable.interval(0, 60, TimeUnit.SECONDS)
             .doOnNext {
+                // A failed send is logged and the next tick tries again.
                 if (userRepository.getUser().isLogged && !vehicleRepository.getVehicle()._id.isNullOrEmpty()) {
-                    sendToServer()
+                    runCatching { sendToServer() }.onFailure { Timber.e(it) }
                 }
             }
             .onErrorResumeWith { }
