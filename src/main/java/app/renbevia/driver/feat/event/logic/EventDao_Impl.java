@@ -436,8 +436,8 @@ public final class EventDao_Impl implements EventDao {
     // Fails fast if this blocking call is made from within a suspending Room transaction's
     // context, instead of risking a deadlock on the connection.
     __db.assertNotSuspendingTransaction();
-    // The statement is acquired outside the transaction and released only after it ends. An
-    // exception skips the release line.
+    // The statement is acquired outside the transaction and released in the finally block, after
+    // the transaction ends, even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {
@@ -462,8 +462,8 @@ public final class EventDao_Impl implements EventDao {
       if (_dbSpan != null) {
         _dbSpan.finish();
       }
+      __preparedStmtOfClear.release(_stmt);
     }
-    __preparedStmtOfClear.release(_stmt);
   }
 
   /**

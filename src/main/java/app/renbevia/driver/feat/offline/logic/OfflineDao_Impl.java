@@ -204,10 +204,10 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      // Hands the statement back to the shared cache so the next call can reuse the compiled SQL,
+      // whether or not the update threw.
+      __preparedStmtOfSaveAsSyncedEventByEvent.release(_stmt);
     }
-    // Hands the statement back to the shared cache so the next call can reuse the compiled SQL.
-    // This line is reached only when the update did not throw.
-    __preparedStmtOfSaveAsSyncedEventByEvent.release(_stmt);
   }
 
   // Marks all non-certification events as synced in one UPDATE. Same transaction and span handling
@@ -241,8 +241,8 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      __preparedStmtOfSaveAsSyncedEvent.release(_stmt);
     }
-    __preparedStmtOfSaveAsSyncedEvent.release(_stmt);
   }
 
   // Marks doc rows for one logDate. A null logDate is bound as SQL NULL, which matches nothing.
@@ -282,8 +282,8 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      __preparedStmtOfSaveAsSyncedDocByDate.release(_stmt);
     }
-    __preparedStmtOfSaveAsSyncedDocByDate.release(_stmt);
   }
 
   // Marks every doc row as synced, with no filter and no parameter.
@@ -316,8 +316,8 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      __preparedStmtOfSaveAsSyncedDoc.release(_stmt);
     }
-    __preparedStmtOfSaveAsSyncedDoc.release(_stmt);
   }
 
   // Marks violations whose text startTime equals the argument. A null argument matches nothing.
@@ -356,8 +356,8 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      __preparedStmtOfSaveAsSyncedViolationByStartTime.release(_stmt);
     }
-    __preparedStmtOfSaveAsSyncedViolationByStartTime.release(_stmt);
   }
 
   // Marks every DR_CERT_1 event as synced, whatever its eventTime.
@@ -390,8 +390,8 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      __preparedStmtOfSaveAsSyncCertification.release(_stmt);
     }
-    __preparedStmtOfSaveAsSyncCertification.release(_stmt);
   }
 
   // Marks only the DR_CERT_1 event at this exact eventTime.
@@ -426,8 +426,8 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      __preparedStmtOfSaveAsSyncCertificationByTime.release(_stmt);
     }
-    __preparedStmtOfSaveAsSyncCertificationByTime.release(_stmt);
   }
 
   // Marks stored rows whose startTime equals time. The overload without arguments marks all rows.
@@ -462,8 +462,8 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      __preparedStmtOfSaveAsSyncedStored.release(_stmt);
     }
-    __preparedStmtOfSaveAsSyncedStored.release(_stmt);
   }
 
   // Overload of saveAsSyncedStored that marks every stored row. It uses its own shared statement,
@@ -497,8 +497,8 @@ public final class OfflineDao_Impl implements OfflineDao {
       if (_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
       }
+      __preparedStmtOfSaveAsSyncedStored_1.release(_stmt);
     }
-    __preparedStmtOfSaveAsSyncedStored_1.release(_stmt);
   }
 
   // Returns non-certification events with isSync = 0. The query runs on subscription, not when

@@ -1153,8 +1153,8 @@ public final class RefreshDao_Impl implements RefreshDao {
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
+      __preparedStmtOfDeleteDoc.release(_stmt);
     }
-    __preparedStmtOfDeleteDoc.release(_stmt);
   }
 
   /**
@@ -1187,8 +1187,8 @@ public final class RefreshDao_Impl implements RefreshDao {
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
+      __preparedStmtOfDeleteDate.release(_stmt);
     }
-    __preparedStmtOfDeleteDate.release(_stmt);
   }
 
   /**
@@ -1221,8 +1221,8 @@ public final class RefreshDao_Impl implements RefreshDao {
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
+      __preparedStmtOfDeleteViolation.release(_stmt);
     }
-    __preparedStmtOfDeleteViolation.release(_stmt);
   }
 
   /**
@@ -1255,8 +1255,8 @@ public final class RefreshDao_Impl implements RefreshDao {
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
+      __preparedStmtOfDeleteEvent.release(_stmt);
     }
-    __preparedStmtOfDeleteEvent.release(_stmt);
   }
 
   /**
@@ -1289,8 +1289,8 @@ public final class RefreshDao_Impl implements RefreshDao {
       if (_sentryDaoSpan != null) {
         _sentryDaoSpan.finish();
       }
+      __preparedStmtOfDeleteStored.release(_stmt);
     }
-    __preparedStmtOfDeleteStored.release(_stmt);
   }
 
   /**
