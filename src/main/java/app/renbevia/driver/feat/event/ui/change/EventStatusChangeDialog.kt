@@ -72,10 +72,10 @@ class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(Event
         binding.rvNotesRecyclerview.layoutManager = horizontalLayoutManager
         binding.rvNotesRecyclerview.adapter = noteAdapter
 
-        viewModel.data_2.value?.let {
+        viewModel.data.value?.let {
             onData(it)
         }
-        viewModel.data_2.observe(viewLifecycleOwner) {
+        viewModel.data.observe(viewLifecycleOwner) {
             onData( it)
         }
 

@@ -26,7 +26,8 @@ class EventStatusChangeViewModel(
 ) : BaseViewModel() {
 
     private val _data = MutableLiveData<List<StatusModel>>()
-    val data_2: LiveData<List<StatusModel>> = _data
+    @get:JvmName("getData_2")
+    val data: LiveData<List<StatusModel>> = _data
 
     private val _current = MutableLiveData<EventModel>()
     fun getCurrent(): LiveData<EventModel> = _current
