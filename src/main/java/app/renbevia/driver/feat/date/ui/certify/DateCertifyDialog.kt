@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DateCertifyDialog : DialogFragment() {
 
     private val offlineViewModel: OfflineViewModel by activityViewModel()
-    private val dateListViewModel: DateCertifyViewModel by viewModel()
+    private val dateCertifyViewModel: DateCertifyViewModel by viewModel()
     private var binding: DateCertifyDialogBinding? = null
     private val adapter by lazy { DateCertifyAdapter() }
 
@@ -47,7 +47,7 @@ class DateCertifyDialog : DialogFragment() {
 
         // The current value is applied at once so the grid fills without waiting; observe may
         // deliver that same list again once the view starts.
-        val data = dateListViewModel.data
+        val data = dateCertifyViewModel.data
         data.value?.let {
             onData(it)
         }
@@ -74,7 +74,7 @@ class DateCertifyDialog : DialogFragment() {
                         // Read inside the loop, so each date gets its own timestamp; the same
                         // value goes to both view models so their records agree.
                         val timeInUTC = longTimeInUTC
-                        dateListViewModel.certifyLogsBasedOnDate(it, timeInUTC)
+                        dateCertifyViewModel.certifyLogsBasedOnDate(it, timeInUTC)
                         offlineViewModel.certify(it, timeInUTC)
                     }
                     // All three results are set before popping back, so the dashboard, date list

@@ -23,7 +23,7 @@ class DateSingleCertifyDialog : BaseDialog<DateCertifyAlertDialogBinding>(
 ) {
 
     private val offlineViewModel: OfflineViewModel by activityViewModel()
-    private val dateListViewModel: DateCertifyViewModel by viewModel()
+    private val dateCertifyViewModel: DateCertifyViewModel by viewModel()
     private val args: DateSingleCertifyDialogArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class DateSingleCertifyDialog : BaseDialog<DateCertifyAlertDialogBinding>(
             // Nothing is certified or saved without a connection.
             if (isInternetAvailable(requireContext())) {
                 offlineViewModel.certify(args.model, time)
-                dateListViewModel.certifyLogsBasedOnDate(args.model, time)
+                dateCertifyViewModel.certifyLogsBasedOnDate(args.model, time)
                 // notify the date info and date list screens
                 setFragmentResult("dateInfo:${args.model.logDate}", bundleOf("action" to "certify", "model" to true))
                 setFragmentResult("dateList", bundleOf("action" to "certify"))

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(EventStatusChangeDialogBinding::inflate) {
     private val offlineViewModel: OfflineViewModel by activityViewModel()
-    private val userLogoutViewModel: RefreshViewModel by activityViewModel()
+    private val refreshViewModel: RefreshViewModel by activityViewModel()
     private val viewModel: EventStatusChangeViewModel by viewModel()
     private val noteAllViewModel: NoteAllViewModel by viewModel()
 
@@ -152,7 +152,7 @@ class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(Event
         // The new status is stamped with the current UTC time and pushed to shared state before
         // the event is saved.
         val status = Status(type.short, longTimeInUTC)
-        userLogoutViewModel.setStatus(status)
+        refreshViewModel.setStatus(status)
         AppNotificationCenter.setUserStatus(status)
         val model = viewModel.changeDutyOffline(type.code, notes,isManual,location)
         offlineViewModel.changeDuty(model)
