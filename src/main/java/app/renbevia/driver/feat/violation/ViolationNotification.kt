@@ -24,7 +24,7 @@ object ViolationNotification {
         val channelId = context.packageName + ".violation"
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             context, 0, Intent(context, HomeActivity::class.java), PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -33,7 +33,7 @@ object ViolationNotification {
             .setContentTitle(title)
             .setContentText(body)
             .setPriority(NotificationManager.IMPORTANCE_HIGH)
-            .setContentIntent(intent)
+            .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .build()
         // The fixed ID makes each violation replace the previous one.
@@ -52,7 +52,7 @@ object ViolationNotification {
         val notificationSoundURI: Uri =
             Uri.parse("android.resource://${context.packageName}/${R.raw.danger_alert}")
 
-        val mChannel = NotificationChannel(
+        val channel = NotificationChannel(
             context.packageName + ".violation",
             "Violation",
             NotificationManager.IMPORTANCE_HIGH
@@ -61,6 +61,6 @@ object ViolationNotification {
             lightColor = Color.RED
             lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         }
-        notificationManager.createNotificationChannel(mChannel)
+        notificationManager.createNotificationChannel(channel)
     }
 }

@@ -172,17 +172,17 @@ class DateInfoFragment : BaseFragment() {
         // The request key is scoped to this date, e.g. "dateInfo:<logDate>". A sender must use the
         // same key on the parent's fragment manager. The listener follows the parent's lifecycle,
         // and registering again with this key replaces it.
-        val result = "dateInfo:${logDateArg ?: ""}"
-        parentFragment?.setFragmentResultListener(result) { _, b ->
-            when (b.getString("action")) {
+        val requestKey = "dateInfo:${logDateArg ?: ""}"
+        parentFragment?.setFragmentResultListener(requestKey) { _, bundle ->
+            when (bundle.getString("action")) {
                 "certify" -> {
                     // A missing boolean counts as not certified, which may show the certify
                     // button.
-                    onCertified(b.getBoolean("model", false))
+                    onCertified(bundle.getBoolean("model", false))
                 }
 
                 "doc" -> {
-                    val doc = b.getParcelableCompat<DocModel>("model", DocModel::class.java)
+                    val doc = bundle.getParcelableCompat<DocModel>("model", DocModel::class.java)
                     if (doc != null) {
                         onDoc(doc)
                         // After a doc change, the button is re-evaluated as uncertified.

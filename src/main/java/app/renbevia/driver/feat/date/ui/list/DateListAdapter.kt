@@ -54,8 +54,8 @@ class DateListAdapter(
     }
 
     // True when the driving time reaches 11 hours (in seconds)
-    fun drivenALot(s: Long?): Boolean =
-        (s ?: 0L) >= 39600L
+    fun drivenALot(seconds: Long?): Boolean =
+        (seconds ?: 0L) >= 39600L
 
     inner class LogListViewHolder(private val content: DateCellBinding) :
         RecyclerView.ViewHolder(content.root) {

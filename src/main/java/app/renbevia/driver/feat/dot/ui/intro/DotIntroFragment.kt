@@ -69,8 +69,8 @@ class DotIntroFragment : BaseFragment() {
     private fun showTransferLogDialogue(context: Context, title: String, userId: String?) {
         val dialogBuilder = AlertDialog.Builder(context)
         // The passed context must be an Activity, or this cast throws.
-        val adbInflater = (context as Activity).layoutInflater
-        val view = DotTransferDialogBinding.inflate(adbInflater, null, false)
+        val inflater = (context as Activity).layoutInflater
+        val view = DotTransferDialogBinding.inflate(inflater, null, false)
 
         /*Dialog Detail*/
         dialogBuilder.setView(view.root)
@@ -117,9 +117,9 @@ class DotIntroFragment : BaseFragment() {
             // Location may be null, and latitude and longitude are then sent as null.
             val location = getLocation()
             if (dialogBox.isShowing) {
-                val etComment = view.etComment.text.toString().trim()
+                val comment = view.etComment.text.toString().trim()
                 // A comment of only spaces is empty after trim and is refused with a toast.
-                if (TextUtils.isEmpty(etComment).not()) {
+                if (TextUtils.isEmpty(comment).not()) {
                     val transferredSoftwareType = if (view.rbEmail.isChecked)
                         "email"
                     else
@@ -128,7 +128,7 @@ class DotIntroFragment : BaseFragment() {
                     val currentTime = currentDate(timeZone = viewModel.timezone)
                     val transferDotModel = DotModel(
                         driverID = userId,
-                        comment = etComment,
+                        comment = comment,
                         transferredSoftwareType = transferredSoftwareType.trim(),
                         actualTime = currentTime,
                         createdDate = currentTime,

@@ -96,11 +96,11 @@ class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(Event
 
         /**On okay: validate the input and change the duty status*/
         binding.llOkay.setOnClickListener {
-            val data=binding.etLocation.text?.toString()?.trim()
+            val locationName=binding.etLocation.text?.toString()?.trim()
             // An edited location name is treated as a manually entered location
-            val skip = data != last
+            val isManual = locationName != last
             // In the else branch the location is the latest fix with its place name, or the bare fix.
-            val location = if (skip) LocationModel(name = data) else viewModel.location.value ?: getLocation()
+            val location = if (isManual) LocationModel(name = locationName) else viewModel.location.value ?: getLocation()
             // Trims every character at or below a space, so control characters go as well as
             // blanks.
             val notesData= binding.etNotes.text.toString().trim { it <= ' ' }
@@ -113,12 +113,12 @@ class EventStatusChangeDialog : BaseDialog<EventStatusChangeDialogBinding>(Event
                     temp.short=="ON"||
                     temp.short=="YM"){
                     if (notesData.isNotEmpty()){
-                        changeDutyStatus(temp,notesData,skip,location)
+                        changeDutyStatus(temp,notesData,isManual,location)
                     } else {
                         showToastMsg(context, getString(app.renbevia.driver.R.string.please_enter_notes))
                     }
                 }else {
-                    changeDutyStatus(temp,notesData,skip,location)
+                    changeDutyStatus(temp,notesData,isManual,location)
                 }
             } else {
                 showToastMsg(context, getString(app.renbevia.driver.R.string.please_select_status))

@@ -78,11 +78,11 @@ class EventStatusChangeViewModel(
             )
     }
 
-    fun setTemp(method: StatusModel) {
+    fun setTemp(status: StatusModel) {
         // Reads the last delivered list, so a pending postValue is not seen; every item sharing
         // the chosen short becomes temp and all others are cleared.
         val tmp = _data.value.orEmpty().map {
-            it.copy(isTemp = it.short == method.short)
+            it.copy(isTemp = it.short == status.short)
         }
         _data.postValue(tmp)
     }
