@@ -58,7 +58,7 @@ data class DateSingleCertifyDialogArgs(
       val __model : DateEntity?
       if (savedStateHandle.contains("model")) {
         if (Parcelable::class.java.isAssignableFrom(DateEntity::class.java) || Serializable::class.java.isAssignableFrom(DateEntity::class.java)) {
-          __model = savedStateHandle.get<DateEntity>("model") as DateEntity?
+          __model = savedStateHandle.get<DateEntity>("model")
         } else {
           throw UnsupportedOperationException(DateEntity::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
