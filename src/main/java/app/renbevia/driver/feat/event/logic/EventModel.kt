@@ -1,5 +1,6 @@
 package app.renbevia.driver.feat.event.logic
 
+import android.text.format.DateUtils
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.renbevia.driver.base.BaseModel
@@ -83,7 +84,7 @@ data class EventModel(
         )
     }
 
-    // 86400000 ms = one day; the duration is clipped to the given log day
+    // The duration is clipped to the given log day
     fun getDuration(logDate: String, timeZone: String): Long {
         // The event began before the log day's start (dayToTime), so the counted part starts at
         // that day start.
@@ -94,13 +95,13 @@ data class EventModel(
                     when {
                         // Example: a start 2 h before the day and an end 3 h into it give
                         // 10,800,000 ms. An end past the day gives the full 86,400,000.
-                        endTime <= dayToTime(logDate, timeZone) + 86400000L -> {
+                        endTime <= dayToTime(logDate, timeZone) + DateUtils.DAY_IN_MILLIS -> {
                             endTime - dayToTime(logDate, timeZone)
                         }
                         else -> dayToTime(
                             logDate,
                             timeZone
-                        ) + 86400000L - dayToTime(logDate, timeZone)
+                        ) + DateUtils.DAY_IN_MILLIS - dayToTime(logDate, timeZone)
                     }
                 }
                 else -> {
@@ -113,7 +114,7 @@ data class EventModel(
                         else -> dayToTime(
                             logDate,
                             timeZone
-                        ) + 86400000L - dayToTime(logDate, timeZone)
+                        ) + DateUtils.DAY_IN_MILLIS - dayToTime(logDate, timeZone)
                     }
                 }
             }
@@ -121,8 +122,8 @@ data class EventModel(
             when {
                 // This check comes before the endTime != 0 case so that an end past the day is cut
                 // at the day's end.
-                endTime > dayToTime(logDate, timeZone) + 86400000L -> {
-                    dayToTime(logDate, timeZone) + 86400000L - startTime
+                endTime > dayToTime(logDate, timeZone) + DateUtils.DAY_IN_MILLIS -> {
+                    dayToTime(logDate, timeZone) + DateUtils.DAY_IN_MILLIS - startTime
                 }
                 endTime != 0L -> endTime - startTime
                 else -> {
@@ -134,7 +135,7 @@ data class EventModel(
                             dayToTime(
                                 logDate,
                                 timeZone
-                            ) + 86400000L - startTime
+                            ) + DateUtils.DAY_IN_MILLIS - startTime
                         }
                     }
                 }
