@@ -81,10 +81,9 @@ class EventStatusChangeViewModel(
     fun setTemp(status: StatusModel) {
         // Reads the last delivered list, so a pending postValue is not seen; every item sharing
         // the chosen short becomes temp and all others are cleared.
-        val tmp = _data.value.orEmpty().map {
+        _data.postValue(_data.value.orEmpty().map {
             it.copy(isTemp = it.short == status.short)
-        }
-        _data.postValue(tmp)
+        })
     }
 
     /**
