@@ -22,5 +22,5 @@ private val TrailersSuggestion: (List<DocModel>) -> List<String> = { list ->
 }
 
 private val ShippingSuggestion: (List<DocModel>) -> List<String> = { list ->
-  list.mapNotNull { s -> s.shippingDoc }.flatten()
+  list.mapNotNull { doc -> doc.shippingDoc }.flatten()
 }

@@ -68,11 +68,11 @@ class DateListAdapter(
             content.imageViewTime.setColorFilter(green, PorterDuff.Mode.SRC_IN)
             content.textViewTime.setTextColor(green)
             // Date
-            val currentDateMachineTimeZone: String =
+            val currentDateInZone: String =
                 currentDate(timeZone)
             // The date text matches the current date in timeZone, ignoring case, so the row gets
             // the "today" label.
-            if (currentDateMachineTimeZone.equals(model.logDate, true)) {
+            if (currentDateInZone.equals(model.logDate, true)) {
                 content.textViewDate.text =
                     ctx
                         .getString(
