@@ -16,7 +16,7 @@ class StoredRepository(
 
   fun getAll(): Single<List<StoredModel>> = dao.getAll()
 
-  fun getByTime(id: String): Single<StoredModel> = dao.getById(id)
+  fun getById(id: String): Single<StoredModel> = dao.getById(id)
 
   fun saveToLocal(model: StoredModel) = dao.upsert(model)
 

@@ -32,7 +32,7 @@ class StoredInfoViewModel(
         disposable?.dispose()
         // There is no observeOn, so callbacks run on an io thread; results therefore go out
         // through postValue.
-        disposable = repository.getByTime(id).subscribeOn(Schedulers.io())
+        disposable = repository.getById(id).subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     Timber.w("storedModel : " + it)
