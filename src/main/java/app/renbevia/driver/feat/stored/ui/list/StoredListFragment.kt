@@ -30,7 +30,7 @@ class StoredListFragment : Fragment() {
     /**
      * The adapter outlives view recreation. The time zone is read once, on first use.
      */
-    private val inspectionAdapter: StoredListAdapter by lazy {
+    private val storedListAdapter: StoredListAdapter by lazy {
         StoredListAdapter(
             onItemClick = { item ->
                 findNavController().safeNavigate(
@@ -64,7 +64,7 @@ class StoredListFragment : Fragment() {
         (activity as? HomeActivity)?.setThirdButton(false) {}
 
         content.recyclerViewInspection.layoutManager = LinearLayoutManager(context)
-        content.recyclerViewInspection.adapter = inspectionAdapter
+        content.recyclerViewInspection.adapter = storedListAdapter
 
         viewModel.data.apply {
             // Applies any list already held before observing, so a recreated view fills at once.
@@ -95,7 +95,7 @@ class StoredListFragment : Fragment() {
     }
 
     private fun onData(data: List<StoredModel>) {
-        inspectionAdapter.items = data
+        storedListAdapter.items = data
     }
 
     override fun onDestroyView() {
