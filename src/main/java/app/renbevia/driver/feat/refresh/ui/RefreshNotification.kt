@@ -24,12 +24,12 @@ object RefreshNotification {
 
         val notificationManager: NotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intent1 = Intent(context, SplashActivity::class.java)
-        intent1.putExtra("action", "refresh")
+        val intent = Intent(context, SplashActivity::class.java)
+        intent.putExtra("action", "refresh")
         // Request code 1100 with FLAG_UPDATE_CURRENT means a repeat call reuses the same
         // PendingIntent and replaces its extras. It is created immutable.
         val pendingIntent = PendingIntentCompat
-            .getActivity(context, 1100, intent1, PendingIntent.FLAG_UPDATE_CURRENT, false)
+            .getActivity(context, 1100, intent, PendingIntent.FLAG_UPDATE_CURRENT, false)
 
         val mBuilder = NotificationCompat.Builder(context, channelID)
             .setContentIntent(pendingIntent)
