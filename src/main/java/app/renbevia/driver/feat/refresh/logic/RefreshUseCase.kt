@@ -76,11 +76,11 @@ class RefreshUseCase(
                     }
                 }
             }
-            .flatMap { r ->
+            .flatMap { response ->
                 api.settings(model.authToken, model.uniqueDeviceId)
-                    .map(RefreshSettingsMapper(this, r))
+                    .map(RefreshSettingsMapper(this, response))
             }
-            .flatMap { r ->
+            .flatMap { response ->
                 api.getLogList(model.authToken, model.uniqueDeviceId)
                     .map {
                         when (it.code()) {
@@ -88,17 +88,17 @@ class RefreshUseCase(
                                 // Sorted newest first, so firstOrNull below picks the latest day.
                                 // Entries whose logDate is null sort last.
                                 val dates = it.body()?.data
-                                    ?.map { i ->
-                                        i.copy(logDate = i.logDate?.toLogDate())
+                                    ?.map { day ->
+                                        day.copy(logDate = day.logDate?.toLogDate())
                                     }
-                                    ?.sortedByDescending { i -> i.logDate }
+                                    ?.sortedByDescending { day -> day.logDate }
                                 // A missing or empty list skips dao.refresh, leaving stored dates
                                 // as they were.
                                 dates?.let { list ->
                                     if (list.isNotEmpty()) dao.refresh(list)
                                 }
                                 val violation =
-                                    dates?.any { i -> !i.violations.isNullOrEmpty() } ?: false
+                                    dates?.any { day -> !day.violations.isNullOrEmpty() } ?: false
                                 // With no dates, an empty DateModel supplies blank trailers and
                                 // shipping doc.
                                 val date = dates?.firstOrNull() ?: DateModel()
@@ -109,9 +109,9 @@ class RefreshUseCase(
                                 )
                                 // Notes of the most recent duty status event
                                 val notes =
-                                    dates?.map { i -> i.hosEvents ?: emptyList() }?.flatten()
-                                        ?.sortedByDescending { i -> i.logDate }
-                                        ?.firstOrNull { i -> i.toEntity(i.logDate ?: "").isStatus == true }?.notes
+                                    dates?.map { day -> day.hosEvents ?: emptyList() }?.flatten()
+                                        ?.sortedByDescending { event -> event.logDate }
+                                        ?.firstOrNull { event -> event.toEntity(event.logDate ?: "").isStatus == true }?.notes
                                         ?.joinToString(",") ?: ""
                                 val newDate = date.toEntity()
                                 // These cached values are what the fallback branch reads on a
@@ -119,7 +119,7 @@ class RefreshUseCase(
                                 userRepository.doc = doc
                                 userRepository.date = newDate
                                 userRepository.violation = violation
-                                r.copy(
+                                response.copy(
                                     date = newDate,
                                     violation = violation,
                                     doc = doc,
@@ -127,12 +127,12 @@ class RefreshUseCase(
                                 )
                             }
                             401 -> {
-                                r.copy(success = false, flag = false)
+                                response.copy(success = false, flag = false)
                             }
                             else -> {
                                 // Other codes mark the refresh as failed but fill in the last
                                 // cached date, doc, status and violation, keeping flag as it was.
-                                r.copy(
+                                response.copy(
                                     success = false,
                                     date = userRepository.date,
                                     doc = userRepository.doc,
@@ -143,27 +143,27 @@ class RefreshUseCase(
                         }
                     }
             }
-            .flatMap { r ->
+            .flatMap { response ->
                 api.fetchUnidentifiedEvents(model.authToken, model.uniqueDeviceId)
                     .map {
                         when (it.code()) {
                             200 -> {
                                 // Server-provided events are stored as already synced. A null body
                                 // still upserts an empty list.
-                                val newList = it.body()?.data?.map { i ->
-                                    i.toModel().copy(isSync = true)
+                                val newList = it.body()?.data?.map { stored ->
+                                    stored.toModel().copy(isSync = true)
                                 } ?: emptyList()
                                 Timber.i("stored:$newList")
                                 dao.upsertStored(newList)
-                                r
+                                response
                             }
                             401 -> {
-                                r.copy(success = false, flag = false)
+                                response.copy(success = false, flag = false)
                             }
                             else -> {
                                 // Unlike the log list stage, other codes here leave success
                                 // unchanged.
-                                r
+                                response
                             }
                         }
                     }
@@ -216,7 +216,7 @@ class RefreshUseCase(
                     }
                 }
             }
-            .flatMap { r ->
+            .flatMap { response ->
                 api.getCurrentDayLogId(model.authToken, model.uniqueDeviceId)
                     .map {
                         when (it.code()) {
@@ -229,25 +229,25 @@ class RefreshUseCase(
                                 val newDate = DateEntity(id, logDate)
                                 if (log != null) {
                                     userRepository.date = newDate
-                                    r.copy(date = newDate)
+                                    response.copy(date = newDate)
                                 } else {
-                                    r.copy(date = userRepository.date)
+                                    response.copy(date = userRepository.date)
                                 }
                             }
                             401 -> {
-                                r.copy(success = false, flag = false)
+                                response.copy(success = false, flag = false)
                             }
                             else -> {
                                 // Other codes keep the cached date and leave success untouched.
-                                r.copy(date = userRepository.date)
+                                response.copy(date = userRepository.date)
                             }
                         }
                     }
             }
-            .flatMap { r ->
+            .flatMap { response ->
                 dao.getAllViolation().map {
                     // Violation here comes from locally stored rows, not from the server.
-                    r.copy(violation = it.isNotEmpty())
+                    response.copy(violation = it.isNotEmpty())
                 }
             }
     }
