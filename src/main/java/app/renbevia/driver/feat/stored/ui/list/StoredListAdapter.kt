@@ -63,15 +63,15 @@ class StoredListAdapter(
         fun onBind(item: StoredModel, timeZone: String) {
             binding.textViewDate.text = item.startTime.formatToDayWithTime(timeZone)
             binding.textViewTruck.text = "${item.vehicleNumber} (${item.vehicleId})"
-            val event = item.eventCode
+            val eventCode = item.eventCode
             // Only DS_D and DS_ON get a label. Any other code shows empty text.
-            binding.textViewStatus.text = when (event) {
+            binding.textViewStatus.text = when (eventCode) {
                 "DS_D" -> StatusModel.D.short
                 "DS_ON" -> StatusModel.ON.short
                 else -> ""
             }
             binding.cardViewStatus.setCardBackgroundColor(
-                when (event) {
+                when (eventCode) {
                     "DS_D" -> ContextCompat.getColor(itemView.context, StatusModel.D.color)
                     "DS_ON" -> ContextCompat.getColor(itemView.context, StatusModel.ON.color)
                     else -> ContextCompat.getColor(itemView.context, StatusModel.ON.color)
