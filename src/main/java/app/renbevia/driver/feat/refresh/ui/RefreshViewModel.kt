@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class RefreshViewModel(
     private val userRepository: UserRepository,
-    private val refreshRepository: RefreshUseCase,
+    private val refreshUseCase: RefreshUseCase,
     private val vehicleRepository: VehicleRepository,
     private val offlineRepository: OfflineRepository
 ) : BaseViewModel() {
@@ -116,7 +116,7 @@ class RefreshViewModel(
         // whatever sync stored.
         refresh = offlineRepository
             .sync(userRepository.getUser())
-            .flatMapSingle { refreshRepository.refresh(userRepository.getUser()) }
+            .flatMapSingle { refreshUseCase.refresh(userRepository.getUser()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { }
@@ -146,7 +146,7 @@ class RefreshViewModel(
         _updateState.postValue(ActionState.Loading)
         // Cancels the previous update so only the latest response is applied.
         disposable?.dispose()
-        disposable = refreshRepository
+        disposable = refreshUseCase
             .update(userRepository.getUser())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
