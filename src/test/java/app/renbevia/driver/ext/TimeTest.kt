@@ -5,7 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class TimeKtTest {
+class TimeTest {
 
     @Test
     fun secondsToHoursPadsBelowTenAndNeverWraps() {
