@@ -60,11 +60,10 @@ class MainCircularProgress : FrameLayout {
         binding = ViewMainCircularProgressBinding.inflate(LayoutInflater.from(context), null, false)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainCircularProgress)
 
-        // Styleable indices 4 and 3. A maxTime of -1 means the attribute is absent and no render
-        // is scheduled.
-        progressTitle = typedArray.getString(4)
+        // A maxTime of -1 means the attribute is absent and no render is scheduled.
+        progressTitle = typedArray.getString(R.styleable.MainCircularProgress_cpTitle)
 
-        val maxTime = typedArray.getInt(3, -1)
+        val maxTime = typedArray.getInt(R.styleable.MainCircularProgress_cpMaxTime, -1)
         typedArray.recycle()
         binding.tvTitle.text = progressTitle
 
