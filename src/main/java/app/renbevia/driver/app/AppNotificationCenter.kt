@@ -28,7 +28,7 @@ object AppNotificationCenter {
   val eld: LiveData<EldModel> get() = _eld
 
   /**
-   * Plain flag that is not observable, and neither clear nor switch_ resets it.
+   * Plain flag that is not observable, and neither clear nor switch resets it.
    */
   var needEldWorking = false
   private val _device = MutableLiveData<DeviceModel>()
@@ -100,7 +100,7 @@ object AppNotificationCenter {
   /**
    * Same as clear, except the eld value is also kept.
    */
-  fun switch_() {
+  fun switch() {
     _isDriving.postValue(false)
     _dashboard.postValue(DashboardModel.empty())
     _isStationary.postValue(false)

@@ -51,7 +51,7 @@ class AppPreference(private val application: Application) {
   /**
    * Unlike logout, this keeps the vehicle preferences as well.
    */
-  fun switch_() {
+  fun switch() {
     user().clear()
     dashboard().clear()
   }

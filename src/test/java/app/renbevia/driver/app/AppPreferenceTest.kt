@@ -28,7 +28,7 @@ class AppPreferenceTest {
             prefs.vehicle().vehicle._id != null, prefs.device().firebaseToken != null, prefs.eld().macAddress != "")
 
         fill()
-        prefs.switch_()
+        prefs.switch()
         assertEquals(listOf(false, false, true, true, true), kept())
         fill()
         prefs.logout()

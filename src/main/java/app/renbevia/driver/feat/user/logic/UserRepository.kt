@@ -45,9 +45,9 @@ class UserRepository(
   fun clearUser() = preference.logout()
 
   /**
-   * Clears the user and dashboard data before the co-driver takes over (AppPreference.switch_).
+   * Clears the user and dashboard data before the co-driver takes over (AppPreference.switch).
    */
-  fun switch() = preference.switch_()
+  fun switch() = preference.switch()
 
   fun getPassword(): String = preference.user().password
 
