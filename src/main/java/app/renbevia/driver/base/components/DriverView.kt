@@ -41,15 +41,15 @@ class DriverView: FrameLayout {
     /**
      * isCurrent shows or hides the current-driver marker.
      */
-    fun onModel(event: DriverModel, isCurrent: Boolean) {
-        content.textViewDriverName.text = event.fullName
+    fun onModel(model: DriverModel, isCurrent: Boolean) {
+        content.textViewDriverName.text = model.fullName
 
         if (isCurrent) content.layoutCurrent.visible()
         else content.layoutCurrent.gone()
-        Timber.e("status:${event.currentStatus}")
+        Timber.e("status:${model.currentStatus}")
         // Maps each status code to a short label and colour, e.g. "DS_D" becomes "D" on green. A
         // status matching none of these leaves the previous label and colour in place.
-        when(event.currentStatus) {
+        when(model.currentStatus) {
             "DS_OFF" -> {
                 content.textViewStatus.text = "OFF"
                 content.cardViewStatus.setCardBackgroundColor(resources.getColor(R.color.gray))

@@ -37,10 +37,10 @@ class MainCircularProgress : FrameLayout {
         init(attrs)
     }
 
-    constructor(context: Context, attrs: AttributeSet, attrSetId: Int) : super(
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,
         attrs,
-        attrSetId
+        defStyleAttr
     ) {
         init(attrs)
     }
