@@ -74,7 +74,6 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun hasPowerPermission(): Boolean {
-        val packageName = packageName
         val pm = getSystemService(Context.POWER_SERVICE) as? PowerManager
         // If no PowerManager is available, this check passes rather than blocking.
         return pm == null || pm.isIgnoringBatteryOptimizations(packageName)

@@ -21,7 +21,6 @@ fun convertSecondToHour(inputSeconds: Int): String {
     // "01:02", 360000 gives "100:00".
     val hours = Math.floor(inputSeconds / 3600.toDouble()).toInt()
     val minutes = Math.floor(inputSeconds / 60.toDouble()).toInt() % 60
-    val seconds = inputSeconds % 60
 
     return String.format(
         "%s:%s",

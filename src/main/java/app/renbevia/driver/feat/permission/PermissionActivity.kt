@@ -243,8 +243,6 @@ class PermissionActivity : BaseActivity() {
     }
 
     private fun requestBatteryOptimization() {
-        val packageName = packageName
-
         val intent = Intent()
         val powerManager = getSystemService(Context.POWER_SERVICE) as? PowerManager
         if (powerManager != null) {
@@ -300,8 +298,7 @@ class PermissionActivity : BaseActivity() {
      * permission. Once everything is granted, it leaves for SplashActivity.
      */
     private fun check() {
-        val hasLocationPermission = hasLocationPermission()
-        when (hasLocationPermission) {
+        when (hasLocationPermission()) {
             true -> content.btnLocationStatus.apply {
                 setBgColor(R.color.green)
                 setText(context.getString(R.string.granted))
@@ -316,8 +313,7 @@ class PermissionActivity : BaseActivity() {
             }
         }
 
-        val hasBGLocationPermission = hasBGLocationPermission()
-        when (hasBGLocationPermission) {
+        when (hasBGLocationPermission()) {
             true -> content.btnLocationAlwaysStatus.apply {
                 setBgColor(R.color.green)
                 setText(context.getString(R.string.granted))
@@ -332,8 +328,7 @@ class PermissionActivity : BaseActivity() {
             }
         }
 
-        val hasPowerPermission = hasPowerPermission()
-        when (hasPowerPermission) {
+        when (hasPowerPermission()) {
             true -> content.btnBatteryStatus.apply {
                 setBgColor(R.color.green)
                 setText(context.getString(R.string.granted))
@@ -348,8 +343,7 @@ class PermissionActivity : BaseActivity() {
             }
         }
 
-        val hasSettingsPermission = hasSettingsPermission()
-        when (hasSettingsPermission) {
+        when (hasSettingsPermission()) {
             true -> content.btnSettingsStatus.apply {
                 setBgColor(R.color.green)
                 setText(context.getString(R.string.granted))
@@ -364,8 +358,7 @@ class PermissionActivity : BaseActivity() {
             }
         }
 
-        val hasNotificationPermission = hasNotificationPermission()
-        when (hasNotificationPermission) {
+        when (hasNotificationPermission()) {
             true -> content.btnNotificationStatus.apply {
                 setBgColor(R.color.green)
                 setText(context.getString(R.string.granted))
@@ -380,8 +373,7 @@ class PermissionActivity : BaseActivity() {
             }
         }
 
-        val hasBluetoothPermission = hasBluetoothPermission()
-        when (hasBluetoothPermission) {
+        when (hasBluetoothPermission()) {
             true -> content.btnBluetoothStatus.apply {
                 setBgColor(R.color.green)
                 setText(context.getString(R.string.granted))
@@ -396,8 +388,7 @@ class PermissionActivity : BaseActivity() {
             }
         }
 
-        val hasDNDPermission = hasDNDPermission()
-        when (hasDNDPermission) {
+        when (hasDNDPermission()) {
             true -> content.btnDNDStatus.apply {
                 setBgColor(R.color.green)
                 setText(context.getString(R.string.granted))
