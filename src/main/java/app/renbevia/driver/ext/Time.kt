@@ -1,5 +1,6 @@
 package app.renbevia.driver.ext
 
+import android.text.format.DateUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -121,8 +122,7 @@ fun lastDate(timeZone: String?): String {
     val formatter = SimpleDateFormat(YYYY_MM_DD_DATE_FORMAT, Locale.US)
     formatter.timeZone = TimeZone.getTimeZone(timeZone)
 
-    // the day before, in milliseconds
-    return formatter.format(System.currentTimeMillis() - 86400000)
+    return formatter.format(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS)
 }
 
 fun getDayLightZone(timeZone: String): Boolean {
