@@ -263,7 +263,7 @@ class EldService : Service() {
             super.onScanResult(device)
             if (device?.deviceId != deviceAddress) return
             deviceStrength = device?.rssi
-            onNewELd(EldModel(deviceName, rssi = deviceStrength?.toString(), bleMac = deviceAddress))
+            onNewEld(EldModel(deviceName, rssi = deviceStrength?.toString(), bleMac = deviceAddress))
             try {
                 iOSXManager?.ConnectToEld(
                     iOSXDataCallback,
@@ -285,7 +285,7 @@ class EldService : Service() {
             super.onScanResult(devices)
             devices?.firstOrNull { it.deviceId == deviceAddress }?.let {
                 deviceStrength = it.rssi
-                onNewELd(EldModel(deviceName, rssi = deviceStrength?.toString(), bleMac = deviceAddress))
+                onNewEld(EldModel(deviceName, rssi = deviceStrength?.toString(), bleMac = deviceAddress))
                 iOSXManager?.ConnectToEld(
                     iOSXDataCallback,
                     setOf<EldBroadcastTypes>(
@@ -476,7 +476,7 @@ class EldService : Service() {
         }
     }
 
-    private fun onNewELd(model: EldModel) {
+    private fun onNewEld(model: EldModel) {
         AppNotificationCenter.needEldWorking = true
         // This model is published at once, without waiting for the server. A later eldId is copied
         // on the main thread onto whatever model is current when the response arrives, so it comes
@@ -727,7 +727,7 @@ class EldService : Service() {
                     "1234"
                 }
                 Timber.e("vin:$vin")
-                onNewELd(EldModel(
+                onNewEld(EldModel(
                         eldSerialNumber = tir.mTi.SN,
                         fwVersion = tir.mTi.mvi.toString(),
                         bleVersion = tir.mTi.bvi.toString(),
