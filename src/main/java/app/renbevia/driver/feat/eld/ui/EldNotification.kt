@@ -67,7 +67,7 @@ object EldNotification {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val sound: Uri = Uri.parse(
             ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
-                    + context.packageName + "/2131886082"
+                    + context.packageName + "/" + R.raw.danger_alert
         )
         val audioAttributes = AudioAttributes.Builder()
             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
