@@ -44,10 +44,10 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
         binding.btLogout.setOnClickListener {
             // All three logout buttons need a connection. Offline they only show a toast.
             if (isInternetAvailable(activity)) {
-                // The buttons stay unclickable until logoutA emits.
+                // The buttons stay unclickable until logout emits.
                 progressShow(true)
 
-                (activity as? SessionActivity)?.userLogoutViewModel?.logoutA(null)?.observe(viewLifecycleOwner) {
+                (activity as? SessionActivity)?.userLogoutViewModel?.logout(null)?.observe(viewLifecycleOwner) {
                     progressShow(false)
                     onLogout()
                 }
@@ -71,7 +71,7 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
             if (isInternetAvailable(activity)) {
                 progressShow(true)
 
-                // Builds a DS_OFF event at the current location and passes it to logoutA, so duty
+                // Builds a DS_OFF event at the current location and passes it to logout, so duty
                 // status goes off as part of the logout. btLogout passes null and sends no event.
                 val eventModel = dutyViewModel.changeDutyOffline(
                     "DS_OFF",
@@ -79,7 +79,7 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     false,
                     getLocation()
                 )
-                (activity as? SessionActivity)?.userLogoutViewModel?.logoutA(eventModel)?.observe(viewLifecycleOwner) {
+                (activity as? SessionActivity)?.userLogoutViewModel?.logout(eventModel)?.observe(viewLifecycleOwner) {
                     progressShow(false)
                     onLogout()
                 }

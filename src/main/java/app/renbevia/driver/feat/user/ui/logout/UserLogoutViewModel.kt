@@ -20,7 +20,7 @@ class UserLogoutViewModel(
      */
     private var disposable: Disposable? = null
 
-    fun logoutA(event: EventModel?): LiveData<ActionState> {
+    fun logout(event: EventModel?): LiveData<ActionState> {
         val result = MutableLiveData<ActionState>()
 
         // dispose previous request
@@ -74,7 +74,7 @@ class UserLogoutViewModel(
         // dispose previous request
         disposable?.dispose()
 
-        // Unlike logoutA, local user data is kept on every outcome except a 200 with data.
+        // Unlike logout, local user data is kept on every outcome except a 200 with data.
         disposable = repository.logoutForce().subscribe({ r ->
             when (r.code()) {
                 200 -> {
