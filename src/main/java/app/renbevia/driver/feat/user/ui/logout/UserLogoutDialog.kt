@@ -139,8 +139,8 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
         }
     }
 
-    internal fun progressShow(boolean: Boolean) {
-        if (boolean) {
+    internal fun progressShow(show: Boolean) {
+        if (show) {
             // Only btLogout shows a spinner. The other buttons just stop taking clicks.
             binding.btLogout.manageLoading(true)
             binding.btLogout.isClickable = false

@@ -35,11 +35,11 @@ class UserLogoutViewModel(
             }
         } else {
             repository.logout()
-        }.subscribe({ r ->
-            when (r.code()) {
+        }.subscribe({ response ->
+            when (response.code()) {
                 // A 200 with a null data body is handled as any other code.
                 200 -> {
-                    val data = r.body()?.data
+                    val data = response.body()?.data
 
                     if (data != null) {
                         // remove user data
@@ -47,14 +47,14 @@ class UserLogoutViewModel(
                         result.postValue(ActionState.Success)
                     } else {
                         repository.clearUser()
-                        result.postValue(ActionState.UnhandledError(r.code(), r.message()))
+                        result.postValue(ActionState.UnhandledError(response.code(), response.message()))
                     }
                 }
                 else -> {
                     // Any non-200 code or a failed request still clears the local user, so the
                     // driver is signed out on this device either way.
                     repository.clearUser()
-                    result.postValue(ActionState.UnhandledError(r.code(), r.message()))
+                    result.postValue(ActionState.UnhandledError(response.code(), response.message()))
                 }
             }
         }, {
@@ -75,23 +75,23 @@ class UserLogoutViewModel(
         disposable?.dispose()
 
         // Unlike logout, local user data is kept on every outcome except a 200 with data.
-        disposable = repository.logoutForce().subscribe({ r ->
-            when (r.code()) {
+        disposable = repository.logoutForce().subscribe({ response ->
+            when (response.code()) {
                 200 -> {
-                    val data = r.body()?.data
+                    val data = response.body()?.data
 
                     if (data != null) {
                         // remove user data
                         repository.clearUser()
                         result.postValue(ActionState.Success)
-                    } else result.postValue(ActionState.UnhandledError(r.code(), r.message()))
+                    } else result.postValue(ActionState.UnhandledError(response.code(), response.message()))
                 }
                 // A 401 is reported as ConnectionError, not UnhandledError.
                 401 -> {
                     result.postValue(ActionState.ConnectionError)
                 }
                 else -> {
-                    result.postValue(ActionState.UnhandledError(r.code(), r.message()))
+                    result.postValue(ActionState.UnhandledError(response.code(), response.message()))
                 }
             }
         }, {
