@@ -81,7 +81,7 @@ class SettingsFragment : BaseFragment() {
 
         // ACTION_BATTERY_CHANGED is sticky. Registering delivers the current state at once, so
         // battery, location label and time are filled without waiting for a change.
-        activity?.registerReceiver(mDevicinfoReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        activity?.registerReceiver(deviceInfoReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         setDeviceInfoUiUpdate()
 
         // The current value is applied right away. observe will deliver it again, so onModel may
@@ -118,7 +118,7 @@ class SettingsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Each onViewCreated registers once, so each onDestroyView must unregister once.
-        activity?.unregisterReceiver(mDevicinfoReceiver)
+        activity?.unregisterReceiver(deviceInfoReceiver)
     }
 
     private fun setDeviceInfoUiUpdate(){
@@ -228,8 +228,8 @@ class SettingsFragment : BaseFragment() {
         binding.tvEt.text = model.timeZone ?: ""
     }
 
-    private val mDevicinfoReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(ctxt: Context, intent: Intent) {
+    private val deviceInfoReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
             // The percentage is computed as a float, e.g. level 45 and scale 50 give 90.0, shown
             // as "90.0 % ".
             val level = intent.getIntExtra("level", -1)
