@@ -24,8 +24,8 @@ class DriverAssignedViewModel(
 ) : BaseViewModel() {
 
     private var disposable: Disposable? = null
-    private var disposable2: Disposable? = null
-    private var disposable3: Disposable? = null
+    private var switchDisposable: Disposable? = null
+    private var removeDisposable: Disposable? = null
 
 
     private val _data = MutableLiveData<List<DriverModel>>()
@@ -70,18 +70,18 @@ class DriverAssignedViewModel(
      * earlier LiveData never receives a result.
      */
     fun switch(model: DriverModel): LiveData<ActionState> {
-        val response = MutableLiveData<ActionState>()
-        disposable2?.dispose()
-        disposable2 = repository
+        val result = MutableLiveData<ActionState>()
+        switchDisposable?.dispose()
+        switchDisposable = repository
             .assign(
                 userRepository.getUser(),
                 model.copy(firebaseToken = deviceRepository.getFirebaseToken())
             )
-            .map { res ->
-                val user = when (res.code()) {
+            .map { response ->
+                val user = when (response.code()) {
                     // The token comes from the response root, not from the nested user data, and
                     // is copied onto the stored user.
-                    200 -> res.body()?.data?.copy(token = res.body()?.token)
+                    200 -> response.body()?.data?.copy(token = response.body()?.token)
                         ?.also {
                             // The co-driver becomes the active driver, so the stored passwords swap places
                             val coDriverPassword = userRepository.getCoDriverPassword()
@@ -100,7 +100,7 @@ class DriverAssignedViewModel(
 
                 // A non-200 response or empty body fails the switch with that response, so the
                 // vehicle change below runs only for an assigned user.
-                user ?: throw HttpException(res)
+                user ?: throw HttpException(response)
             }
             .flatMap {
                 vehicleRepository.change(
@@ -111,7 +111,7 @@ class DriverAssignedViewModel(
             .doOnSuccess {
                 when (it.code()) {
                     200 -> {
-                        response.postValue(ActionState.Success)
+                        result.postValue(ActionState.Success)
                     }
                 }
             }
@@ -120,22 +120,22 @@ class DriverAssignedViewModel(
                 when (it.code()) {
                     200 -> {
                         it.body()?.data
-                        response.postValue(ActionState.Success)
+                        result.postValue(ActionState.Success)
                     }
                     else -> {
-                        response.postValue(ActionState.UnknownError(it.message()))
+                        result.postValue(ActionState.UnknownError(it.message()))
                     }
                 }
             }, {
-                response.postValue(if (it is HttpException) ActionState.UnknownError(it.message()) else ActionState.ConnectionError)
+                result.postValue(if (it is HttpException) ActionState.UnknownError(it.message()) else ActionState.ConnectionError)
             })
-        return response
+        return result
     }
 
     fun remove(coDriverId: String): MutableLiveData<ActionState> {
-        val response = MutableLiveData<ActionState>()
-        disposable3?.dispose()
-        disposable3 = repository
+        val result = MutableLiveData<ActionState>()
+        removeDisposable?.dispose()
+        removeDisposable = repository
             .removeCoDriver(userRepository.getUser(), DriverModel(coDriverId = coDriverId))
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -145,11 +145,11 @@ class DriverAssignedViewModel(
                         // empty strings.
                         userRepository.updateCoDriver("")
                         userRepository.setCoDriverPassword("")
-                        response.postValue(ActionState.Success)
+                        result.postValue(ActionState.Success)
                     }
                     else -> {
                         // The error body is read here; an absent body becomes an empty string.
-                        response.postValue(
+                        result.postValue(
                             ActionState.UnhandledError(
                                 it.code(),
                                 it.errorBody()?.string() ?: ""
@@ -158,9 +158,9 @@ class DriverAssignedViewModel(
                     }
                 }
             }, {
-                response.postValue(ActionState.ConnectionError)
+                result.postValue(ActionState.ConnectionError)
             })
-        return response
+        return result
     }
 
 
@@ -170,8 +170,8 @@ class DriverAssignedViewModel(
     override fun onCleared() {
         super.onCleared()
         disposable?.dispose()
-        disposable2?.dispose()
-        disposable3?.dispose()
+        switchDisposable?.dispose()
+        removeDisposable?.dispose()
     }
 
 

@@ -19,7 +19,7 @@ class DriverListViewModel internal constructor(
 ) : BaseViewModel() {
 
     private var disposable: Disposable? = null
-    private var disposable2: Disposable? = null
+    private var assignDisposable: Disposable? = null
 
     private val _data: MutableLiveData<List<DriverModel>> = MutableLiveData()
     /**
@@ -73,25 +73,25 @@ class DriverListViewModel internal constructor(
     }
 
     fun assign(driver: DriverModel): LiveData<ActionState> {
-        val data: MutableLiveData<ActionState> = MutableLiveData()
+        val result: MutableLiveData<ActionState> = MutableLiveData()
 
-        disposable2?.dispose()
+        assignDisposable?.dispose()
         // Only the id is sent. Each call returns a new LiveData, and disposing the earlier request
         // leaves the LiveData from that earlier call without a value.
-        disposable2 = repository.assign(userRepository.getUser(), DriverModel(_id = driver._id))
+        assignDisposable = repository.assign(userRepository.getUser(), DriverModel(_id = driver._id))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             if (it.code() == 200) {
-                                data.postValue(ActionState.Success)
+                                result.postValue(ActionState.Success)
                             } else {
-                                data.postValue(ActionState.UnknownError(it.message()))
+                                result.postValue(ActionState.UnknownError(it.message()))
                             }
                         },
-                        { data.postValue(ActionState.ConnectionError) }
+                        { result.postValue(ActionState.ConnectionError) }
                 )
 
-        return data
+        return result
     }
 
 }

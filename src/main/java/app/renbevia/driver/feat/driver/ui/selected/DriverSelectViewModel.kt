@@ -18,8 +18,8 @@ class DriverSelectViewModel internal constructor(
 ) : BaseViewModel() {
 
     private var disposable: Disposable? = null
-    private var disposable2: Disposable? = null
-    private var disposable3: Disposable? = null
+    private var assignDisposable: Disposable? = null
+    private var removeDisposable: Disposable? = null
 
     private val _data: MutableLiveData<List<DriverModel>> = MutableLiveData()
     /**
@@ -56,32 +56,32 @@ class DriverSelectViewModel internal constructor(
     }
 
     fun assign(driver: DriverModel): LiveData<ActionState> {
-        val data: MutableLiveData<ActionState> = MutableLiveData()
+        val result: MutableLiveData<ActionState> = MutableLiveData()
 
-        disposable2?.dispose()
+        assignDisposable?.dispose()
         // Only the id is sent. A new call cancels the pending one, so the LiveData returned
         // earlier never receives a result.
-        disposable2 = repository.assign(userRepository.getUser(), DriverModel(_id = driver._id))
+        assignDisposable = repository.assign(userRepository.getUser(), DriverModel(_id = driver._id))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             if (it.code() == 200) {
-                                data.postValue(ActionState.Success)
+                                result.postValue(ActionState.Success)
                             } else {
-                                data.postValue(ActionState.UnknownError(it.message()))
+                                result.postValue(ActionState.UnknownError(it.message()))
                             }
                         },
-                        { data.postValue(ActionState.ConnectionError) }
+                        { result.postValue(ActionState.ConnectionError) }
                 )
 
-        return data
+        return result
     }
 
     fun remove(driver: DriverModel): MutableLiveData<ActionState> {
         val result = MutableLiveData<ActionState>()
         // Starting a new removal cancels a pending one, and its returned result then stays empty.
-        disposable3?.dispose()
-        disposable3 = repository.removeCoDriver(userRepository.getUser(), DriverModel(coDriverId = driver._id))
+        removeDisposable?.dispose()
+        removeDisposable = repository.removeCoDriver(userRepository.getUser(), DriverModel(coDriverId = driver._id))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
@@ -109,8 +109,8 @@ class DriverSelectViewModel internal constructor(
         super.onCleared()
 
         disposable?.dispose()
-        disposable2?.dispose()
-        disposable3?.dispose()
+        assignDisposable?.dispose()
+        removeDisposable?.dispose()
     }
 
 }
