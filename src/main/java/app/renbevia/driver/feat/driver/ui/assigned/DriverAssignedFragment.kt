@@ -158,7 +158,7 @@ class DriverAssignedFragment : BaseFragment() {
         }
         dialog?.show()
     }
-    private fun showCoDriverRemoveAlert(co: DriverModel, context: Context?) {
+    private fun showCoDriverRemoveAlert(coDriver: DriverModel, context: Context?) {
         // With a null context no builder or dialog is created, so nothing is shown.
         val builder = if (context != null) {
             AlertDialog.Builder(context)
@@ -189,7 +189,7 @@ class DriverAssignedFragment : BaseFragment() {
                     dialog.dismiss()
                     // Observed with the view lifecycle, so the result is dropped once the view is
                     // destroyed.
-                    switchAccountViewModel.remove(co._id ?: "1").observe(viewLifecycleOwner) {
+                    switchAccountViewModel.remove(coDriver._id ?: "1").observe(viewLifecycleOwner) {
                         if (it == ActionState.Success) {
                             switchAccountViewModel.getData()
                         }

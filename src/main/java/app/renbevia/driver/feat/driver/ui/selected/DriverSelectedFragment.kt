@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DriverSelectedFragment : BaseFragment() {
 
-    private val listViewModel: DriverSelectViewModel by viewModel()
+    private val viewModel: DriverSelectViewModel by viewModel()
 
     private var binding: DriverSelectedFragmentBinding? = null
 
@@ -44,8 +44,8 @@ class DriverSelectedFragment : BaseFragment() {
 
         // This pushes the current list straight away. observe then delivers the latest value again
         // once the view starts, so onData may run twice for the same list.
-        listViewModel.data.value?.let { onData(it) }
-        listViewModel.data.observe(viewLifecycleOwner, {
+        viewModel.data.value?.let { onData(it) }
+        viewModel.data.observe(viewLifecycleOwner, {
             onData(it)
         })
     }
@@ -67,7 +67,7 @@ class DriverSelectedFragment : BaseFragment() {
 
         // Each click observes a new LiveData tied to the view lifecycle.
         binding?.buttonSwitch?.setOnClickListener {
-            listViewModel.assign(model).observe(viewLifecycleOwner, {
+            viewModel.assign(model).observe(viewLifecycleOwner, {
                 // Both outcomes call onLoggedOut, so the user is logged out whatever the result.
                 if (it == ActionState.Success) {
                     (activity as? HomeActivity)?.onLoggedOut()
@@ -77,7 +77,7 @@ class DriverSelectedFragment : BaseFragment() {
             })
         }
         binding?.buttonRemove?.setOnClickListener {
-            listViewModel.remove(model).observe(viewLifecycleOwner, {
+            viewModel.remove(model).observe(viewLifecycleOwner, {
                 // Only Success navigates. Any other state leaves this screen showing.
                 if (it == ActionState.Success) {
                     findNavController().safeNavigate(DriverSelectedFragmentDirections.actionNavigationDriverSelectedToNavigationDriverList())
