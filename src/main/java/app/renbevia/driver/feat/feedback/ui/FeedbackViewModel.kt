@@ -34,17 +34,17 @@ class FeedbackViewModel(
         val currentDate = sdf.format(Calendar.getInstance().time)
         // Each call gets its own LiveData, which stays empty until the send finishes.
         val data = MutableLiveData<ActionState>()
-        val usr = userRepository.getUser()
-        val user = usr._id
-        val vehicle = vehicleRepository.getVehicle()._id
+        val user = userRepository.getUser()
+        val driverId = user._id
+        val vehicleId = vehicleRepository.getVehicle()._id
         val deviceName = deviceName()
-        val companyId = usr.companyId
-        val systemCodeName = Build.VERSION.RELEASE.toString()
+        val companyId = user.companyId
+        val osVersion = Build.VERSION.RELEASE.toString()
         val feedbackModel = FeedbackModel(
-            user,
-            vehicle,
+            driverId,
+            vehicleId,
             "1.8.11",
-            systemCodeName,
+            osVersion,
             "Android",
             deviceName,
             message,
