@@ -52,7 +52,7 @@ data class DeviceModel(
       null,
       true,
       "Android",
-      Build.VERSION.RELEASE.toString(),
+      Build.VERSION.RELEASE,
       "1.8.11")
   }
 }

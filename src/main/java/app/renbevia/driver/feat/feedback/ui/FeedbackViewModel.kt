@@ -39,7 +39,7 @@ class FeedbackViewModel(
         val vehicleId = vehicleRepository.getVehicle()._id
         val deviceName = deviceName()
         val companyId = user.companyId
-        val osVersion = Build.VERSION.RELEASE.toString()
+        val osVersion = Build.VERSION.RELEASE
         val feedbackModel = FeedbackModel(
             driverId,
             vehicleId,
