@@ -68,8 +68,8 @@ class LocationService : Service() {
         super.onCreate()
         Timber.i("onCreate")
         val context = applicationContext
-        val channel = LocationServices.getFusedLocationProviderClient(applicationContext)
-        locationClient = DefaultLocationClient(context, channel)
+        val client = LocationServices.getFusedLocationProviderClient(applicationContext)
+        locationClient = DefaultLocationClient(context, client)
     }
 
     override fun onDestroy() {

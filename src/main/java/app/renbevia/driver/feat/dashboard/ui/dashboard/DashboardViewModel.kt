@@ -168,7 +168,7 @@ class DashboardViewModel(
                 it, title, "Any more activity will result in a VIOLATION"
             )
         }
-        val viols = ViolationModel(
+        val newViolation = ViolationModel(
             getLongTimeInUTC(userRepository.timeZone),
             regulation,
             currentDate(
@@ -179,8 +179,8 @@ class DashboardViewModel(
         )
         // A copy is saved locally, so later changes to the returned object do not reach the saved
         // one.
-        violationRepository.saveToLocal(viols.copy())
-        return viols
+        violationRepository.saveToLocal(newViolation.copy())
+        return newViolation
     }
 
     /**
