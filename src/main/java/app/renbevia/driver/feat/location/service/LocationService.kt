@@ -10,7 +10,6 @@ import app.renbevia.driver.ext.createEventData
 import app.renbevia.driver.ext.getCalculatedLocation
 import app.renbevia.driver.ext.getLocation
 import app.renbevia.driver.feat.dashboard.logic.DashboardRepository
-import app.renbevia.driver.feat.eld.logic.EldModel
 import app.renbevia.driver.feat.location.logic.LocationRepository
 import app.renbevia.driver.feat.user.logic.UserRepository
 import app.renbevia.driver.feat.vehicle.logic.VehicleRepository
@@ -132,7 +131,7 @@ class LocationService : Service() {
             userRepository.timeZone,
             vehicleRepository.getVehicle(),
             location,
-            AppNotificationCenter.eld.value as EldModel?
+            AppNotificationCenter.eld.value
         )
         updateDisposable.add(
             locationRepository.updateLocation(userRepository.getUser(), network)
