@@ -102,7 +102,7 @@ class ChangeVehicleFragment : BaseFragment() {
     viewModel.state.observe(viewLifecycleOwner) { onState(it) }
 
     // Reloads through the view model; the spinner is stopped by onState, not here.
-    binding?.swipeRefreshLayout?.setOnRefreshListener { viewModel.get() }
+    binding?.swipeRefreshLayout?.setOnRefreshListener { viewModel.load() }
   }
 
   private fun onState(state: ActionState) {

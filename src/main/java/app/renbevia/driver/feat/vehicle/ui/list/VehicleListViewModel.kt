@@ -31,10 +31,10 @@ class VehicleListViewModel(
     val state: LiveData<ActionState> = _state
 
     init {
-        get()
+        load()
     }
 
-    fun get() {
+    fun load() {
         _state.postValue(ActionState.Loading)
         disposable.add(
             repository.getAll(userRepository.getUser())
