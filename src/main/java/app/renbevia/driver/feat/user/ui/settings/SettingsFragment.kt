@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import app.renbevia.driver.R
 import app.renbevia.driver.base.BaseFragment
 import app.renbevia.driver.databinding.SettingsFragmentBinding
+import app.renbevia.driver.ext.HH_MM_DATE_FORMAT
 import app.renbevia.driver.feat.eld.service.EldService
 import app.renbevia.driver.feat.eld.ui.EldActivity
 import app.renbevia.driver.feat.home.HomeActivity
@@ -240,7 +241,7 @@ class SettingsFragment : BaseFragment() {
             // The location label and device time refresh only when a battery broadcast arrives.
             checkLocationPermissionState()
             // hh is 12-hour, so with the a marker 14:05 prints as "02:05 PM".
-            val sdf = SimpleDateFormat("hh:mm a")
+            val sdf = SimpleDateFormat(HH_MM_DATE_FORMAT)
             val currentDate: String = sdf.format(Date())
             binding.tvDeviceTime.text = currentDate
         }
