@@ -40,7 +40,6 @@ import com.iosix.eldblelib.EldEngineStates
 import com.iosix.eldblelib.EldFuelRecord
 import com.iosix.eldblelib.EldManager
 import com.iosix.eldblelib.EldScanObject
-import com.pt.sdk.BaseRequest
 import com.pt.sdk.BaseResponse
 import com.pt.sdk.GeolocParam
 import com.pt.sdk.SystemVar
@@ -607,22 +606,12 @@ class EldService : Service() {
     private val pt30Listener: TrackerManagerCallbacks = object : TrackerManagerCallbacks {
         override fun onRequest(id: String?, te: TelemetryEventRequest?) {
             if (te != null) {
-                if(te.containsKey(BaseRequest.Key.LIVE_EVENT)) {
-                    val isLiveEvent = te.getValue(BaseRequest.Key.LIVE_EVENT) == "1"
-                }
                 val tm = te.mTm
                 // formatToUTCInSecond gives the same kind of value as longTimeInUTC, which
                 // connectTime holds, because the two are compared directly below.
                 val time = te.mTm.mDateTime?.toString()?.let { formatToUTCInSecond(it) } ?: 0L
                 Timber.i("date:" + te.mTm.mDateTime)
                 Timber.i("time:" + time)
-                val lat: String = te.mTm.mGeoloc.latitude.toString()
-                val lon: String = te.mTm.mGeoloc.longitude.toString()
-                te.mTm.mGeoloc.satCount.toInt()
-                te.mTm.mGeoloc.speed.toInt()
-                te.mTm.mGeoloc.heading.toInt()
-                val date = te.mTm.mDateTime.date
-                val miliSec = te.mTm.mDateTime.time
                 // Events dated inside this window before the connection time are handled as stored ones
                 if (time <= connectTime && time >= connectTime - 1827387392) {
                     // Work runs on the single scheduler, so events are handled one at a time in
